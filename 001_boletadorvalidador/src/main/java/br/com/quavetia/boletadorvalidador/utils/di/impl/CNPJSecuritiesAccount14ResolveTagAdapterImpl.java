@@ -1,0 +1,83 @@
+package br.com.quavetia.boletadorvalidador.utils.di.impl;
+
+import br.com.quavetia.boletadorvalidador.utils.TagIndice;
+import br.com.quavetia.boletadorvalidador.utils.di.inf.CNPJSecuritiesAccount14ResolveTagAdapter;
+import br.com.quavetia.boletadorvalidador.utils.di.isinregras.objetos.ChaveTag;
+
+import iso.std.iso._20022.tech.xsd.semt_003_001.PurposeCode2Choice;
+import iso.std.iso._20022.tech.xsd.semt_003_001.SecuritiesAccount14;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.springframework.beans.factory.config.ConfigurableBeanFactory;
+import org.springframework.context.annotation.Scope;
+import org.springframework.stereotype.Component;
+
+/**
+ * Prototype-scoped, because each instance caches tags for one SecuritiesAccount14.
+ */
+@Component
+@Scope(ConfigurableBeanFactory.SCOPE_PROTOTYPE)
+public class CNPJSecuritiesAccount14ResolveTagAdapterImpl implements CNPJSecuritiesAccount14ResolveTagAdapter {
+
+    private SecuritiesAccount14 sfkpgAcct;
+    private List<ChaveTag<PurposeCode2Choice>> result;
+
+    @Override
+    public List<ChaveTag<PurposeCode2Choice>> getTags() {
+        if (result == null) {
+            result = getTagsAux();
+        }
+        return result;
+    }
+
+    @Override
+    public void entraTag(Deque<TagIndice> tags, Boolean existe, Integer...indices) {
+        // Pushes only Id, so saiTag pops exactly one entry when existe is true; indices is
+        // ignored.
+        if (Boolean.TRUE.equals(existe)) {
+            tags.push(new TagIndice("Id", 0));
+        }
+    }
+
+    @Override
+    public void saiTag(Deque<TagIndice> tags, Boolean existe) {
+        if (Boolean.TRUE.equals(existe)) {
+            tags.pop();
+        }
+    }
+
+    /**
+     * The single account is wrapped as a one-element list, so the index is always 0. It is kept
+     * only when Tp's Prtry Id equals "CNPJ". A null account or a null Tp gives an empty list.
+     */
+    private List<ChaveTag<PurposeCode2Choice>> getTagsAux() {
+        AtomicInteger indexAux = new AtomicInteger();
+        if (sfkpgAcct != null && sfkpgAcct.getTp() != null) {
+            List<SecuritiesAccount14> list = Arrays.asList(sfkpgAcct);
+            Stream<ChaveTag<PurposeCode2Choice>>
+                    result = list.stream()
+                    .map(sf -> new ChaveTag<>("SfkpgAcct", sf.getId(), sf.getTp(), indexAux.getAndIncrement()))
+                    .filter(sf -> sf.getObjeto() != null && sf.getObjeto().getPrtry() != null && "CNPJ".equals(sf.getObjeto().getPrtry().getId()));
+            return result.collect(Collectors.toList());
+        } else {
+            List<SecuritiesAccount14> list = new ArrayList<>();
+            return list.stream()
+                    .map(sf -> new ChaveTag<>("SfkpgAcct", sf.getId(), sf.getTp(), indexAux.getAndIncrement()))
+                    .collect(Collectors.toList());
+        }
+    }
+
+    @Override
+    public void setObjeto(SecuritiesAccount14 sfkpgAcct){
+        this.sfkpgAcct = sfkpgAcct;
+        // Clears the cache so the next getTags call recomputes for the new account.
+        this.result = null;
+    }
+}

@@ -1,0 +1,50 @@
+package br.com.quavetia.boletadorvalidador.validators;
+
+import br.com.quavetia.boletadorvalidador.utils.ParametrosValidador;
+
+import com.google.common.collect.Lists;
+
+import iso.std.iso._20022.tech.xsd.head_001_001.BusinessApplicationHeaderV01;
+
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@QuavetiaValidatorType
+class BAHTamanho_104 implements Validator_ {
+
+	private static final Logger log = LoggerFactory.getLogger(BAHTamanho_104.class);
+
+	private List<String> errors = Lists.newArrayList();
+
+	@Override
+	public List<String> validate(ParametrosValidador parametros) {
+
+		log.debug("Início do teste Tamanho BAH");
+		errors = Lists.newArrayList();
+		// The limit is inclusive: exactly 16000 characters passes, and 16001 is reported.
+		int tamanhoLimiteBAH = 16000;
+
+		BusinessApplicationHeaderV01 bah = new BusinessApplicationHeaderV01();
+
+		// Without a signature, the NullPointerException is swallowed and no error is produced.
+		try {
+			String stringBAH = bah.getSgntr().toString();
+			int tamanhoBAH = stringBAH.length();
+			if (tamanhoBAH > tamanhoLimiteBAH) {
+				StringBuilder str = new StringBuilder();
+				str.append("O tamanho da assinatura, BAH, ultrapassa 16.000 ");
+				str.append("caracteres, contém ");
+				str.append(tamanhoBAH);
+				str.append(". <QuavetiaAssBalStmt><BsnsMsg><AppHdr><Sgntr>");
+				errors.add(str.toString());
+			}
+		} catch (NullPointerException e) {
+			// Faz nada
+		}
+
+		return errors;
+
+	}
+}

@@ -1,0 +1,9 @@
+package br.com.quavetia.newboletador.utils.objetos.abas.inf;
+
+import br.com.quavetia.newboletador.utils.objetos.inf.IAbaBoletadorDescriptor;
+
+/**
+ * Marker interface for the COTAS tab; it declares no members of its own.
+ */
+public interface ICOTASAbaBoletadorDescriptor extends IAbaBoletadorDescriptor {
+}
