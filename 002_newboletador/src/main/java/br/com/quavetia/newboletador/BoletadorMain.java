@@ -12,8 +12,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Manual entry point that converts one local workbook to XML using hardcoded paths, key and system
- * properties.
+ * Entry point that converts one workbook to XML: the workbook path and the output directory come
+ * from the arguments, else from the hardcoded defaults.
  */
 public class BoletadorMain {
 
@@ -26,6 +26,13 @@ public class BoletadorMain {
 		String nome = "C:\\Users\\usuario.exemplo\\projetos\\boletador\\src\\main\\resources\\POSICAO_FUNDOS_MODELO_ANBIMA4.xlsx";
 		String diretorioSaida = "C:\\Users\\usuario.exemplo\\projetos\\boletador\\src\\main\\resources\\xmls\\";
 		String chave = "1234-abcde-1a2b3c4d";	
+		// Argumentos opcionais: planilha e diretorio de saida.
+		if (args.length > 0) {
+			nome = args[0];
+		}
+		if (args.length > 1) {
+			diretorioSaida = args[1];
+		}
 		
 		// Both system properties must be set before the facade is built, in case it reads
 		// configuration while being created or during import.
@@ -46,9 +53,10 @@ public class BoletadorMain {
 				// may print nothing.
 				log.debug(erro.toString());
 			}
+			log.info("Arquivo de erros gerado: {}", FileParser.gravarArquivoErro(result));
 		}else{
 			
-			FileParser.gravarArquivoXML(result);
+			log.info("XML gerado: {}", FileParser.gravarArquivoXML(result));
 		}
 		
 		

@@ -321,17 +321,17 @@ class CodigoCFI_046 implements Validator_ {
                                 errors.add(mensagem.toString());
                             }
                             try {
-                                // This check reads charAt(1), so both the test and the reported
-                                // letter use the second position, even though the message text
-                                // says "quarto".
-                                if (!"U".equals(String.valueOf(codCFI.charAt(1)))) {
+                                // Slip mended: this used to read charAt(1) (the second letter)
+                                // while the message speaks of the fourth; it now reads charAt(3),
+                                // like the other CVM codes.
+                                if (!"U".equals(String.valueOf(codCFI.charAt(3)))) {
                                     StringBuilder mensagem = new StringBuilder(400);
                                     mensagem.append("Ativo do tipo CVM igual a ");
                                     mensagem.append(codigoTipoCVM);
                                     mensagem.append(" deve ");
                                     mensagem.append("ter o quarto caracter do código CFI igual a U. Foi ");
                                     mensagem.append("informado ");
-                                    mensagem.append(codCFI.charAt(1));
+                                    mensagem.append(codCFI.charAt(3));
                                     mensagem.append(". <BsnsMsg><SctiesBalAcctgRpt><SubAcctDtls>");
                                     mensagem.append("<BalForSubAcct><FinInstrmAttrbts><ClssfctnTp>");
                                     mensagem.append("<ClssfctnFinInstrm>");

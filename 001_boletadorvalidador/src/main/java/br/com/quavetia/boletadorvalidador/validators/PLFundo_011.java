@@ -699,14 +699,16 @@ class PLFundo_011 implements Validator_ {
     }
 
     /**
-     * Both this method and getCotasAResgatar look up the same code.
+     * Pending issues (PEND); getCotasAResgatar reads pending redemptions (PENR).
      */
     private BigDecimal getCotasAEmitir(AggregateBalanceInformation13 balForAcct) {
         return getCotasAAux(balForAcct, "PEND");
     }
 
+    // Slip mended: redemptions were read under the issue code "PEND"; they are "PENR", as in
+    // cvm175/ClasseUtil and SomatorioValoresPagarReceberUmbrella_109.
     private BigDecimal getCotasAResgatar(AggregateBalanceInformation13 balForAcct) {
-        return getCotasAAux(balForAcct, "PEND");
+        return getCotasAAux(balForAcct, "PENR");
     }
 
     private BigDecimal getValorAtivos(AggregateBalanceInformation13 balForAcct) {

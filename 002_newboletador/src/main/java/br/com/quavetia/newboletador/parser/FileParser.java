@@ -82,7 +82,7 @@ public class FileParser {
 			jaxbMarshaller.setProperty("com.sun.xml.bind.namespacePrefixMapper", new DefaultNamespacePrefixMapper());
 
 			// Objeto usado para gerar o XML.
-			JAXBElement<?> root = new JAXBElement<>(qName, objPrincipalXML.getClass(), objPrincipalXML);
+			JAXBElement<?> root = new JAXBElement<>(qName, (Class<Object>) objPrincipalXML.getClass(), objPrincipalXML);
 
 			// Cria o resultado
 			DOMResult domResult = new DOMResult();

@@ -67,7 +67,7 @@ import org.slf4j.LoggerFactory;
 public class DadosPlanilhaUtil {
 	private static final Logger log = org.slf4j.LoggerFactory.getLogger(DadosPlanilhaUtil.class);
 
-	private static final IEstado estado = new Estado();
+	private static IEstado estado = new Estado();
 
 	/**
 	 * Null map or null item is ignored without error. Otherwise the item must pass validate, which
@@ -85,10 +85,11 @@ public class DadosPlanilhaUtil {
 	/**
 	 * Builds the full catalogue from every tab descriptor in one map ordered by
 	 * DadosPlanilhaComparator. The calls run in this sequence and all feed the same static
-	 * group-run state, so reordering them or calling this method twice can trip the contiguity
-	 * check in validateGrupos.
+	 * group-run state, which starts afresh on each call, so reordering them can trip the
+	 * contiguity check in validateGrupos.
 	 */
 	public static Map<IAbaPathOrdem, IDadosPlanilha> preencheMapTodasAbas() {
+		estado = new Estado();
 		Map<IAbaPathOrdem, IDadosPlanilha> map = new TreeMap<IAbaPathOrdem, IDadosPlanilha>(
 				new DadosPlanilhaComparator());
 
@@ -309,8 +310,8 @@ public class DadosPlanilhaUtil {
 	/**
 	 * Tracks contiguous runs of the same aba and grupo across successive calls through the shared
 	 * static estado. Items of one aba and grupo must arrive consecutively: once another pair has
-	 * been seen, a return to an earlier pair throws. Because estado is static and never reset
-	 * here, this rule holds for the whole life of the class, not per map.
+	 * been seen, a return to an earlier pair throws. estado is reset by preencheMapTodasAbas, so
+	 * this rule holds per catalogue.
 	 */
 	private static void validateGrupos(IDadosPlanilha dadosPlanilha, IEstado estado) {
 		final String aba = dadosPlanilha.getAba();

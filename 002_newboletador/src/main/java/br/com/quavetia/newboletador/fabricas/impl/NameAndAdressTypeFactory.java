@@ -114,7 +114,7 @@ public class NameAndAdressTypeFactory implements IXmlObjetoFactory<NameAndAdress
 	{
 		NameAndAdressType newInstance = new NameAndAdressType();
 
-		return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+		return (NameAndAdressType) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
 	}
 
 	@Override

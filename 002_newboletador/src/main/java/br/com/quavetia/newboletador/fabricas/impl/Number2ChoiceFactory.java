@@ -108,7 +108,7 @@ public class Number2ChoiceFactory implements IXmlObjetoFactory<Number2Choice>
 	{
 		Number2Choice newInstance = new Number2Choice();
 
-		return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+		return (Number2Choice) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
 	}
 
 	@Override

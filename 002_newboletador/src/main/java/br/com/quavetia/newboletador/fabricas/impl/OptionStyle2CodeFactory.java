@@ -28,7 +28,7 @@ public class OptionStyle2CodeFactory implements IXmlObjetoFactory<OptionStyle2Co
 		// fromValue fail, and no error is logged.
 		OptionStyle2Code newInstance = OptionStyle2Code.fromValue(valor.toString());
 		
-		return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+		return (OptionStyle2Code) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
 	}
 		
 	@Override

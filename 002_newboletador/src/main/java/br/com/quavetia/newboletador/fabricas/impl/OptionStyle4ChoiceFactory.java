@@ -112,7 +112,7 @@ public class OptionStyle4ChoiceFactory implements IXmlObjetoFactory<OptionStyle4
 	{
 		OptionStyle4Choice newInstance = new OptionStyle4Choice();
 
-		return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+		return (OptionStyle4Choice) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
 	}
 
 	@Override

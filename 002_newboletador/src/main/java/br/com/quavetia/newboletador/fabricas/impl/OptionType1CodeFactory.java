@@ -28,7 +28,7 @@ public class OptionType1CodeFactory implements IXmlObjetoFactory<OptionType1Code
 		// text; neither case goes through callbackLog.
 		OptionType1Code newInstance = OptionType1Code.fromValue(valor.toString());
 		
-		return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+		return (OptionType1Code) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
 	}
 		
 	@Override

@@ -110,7 +110,7 @@ public class OptionType2ChoiceFactory implements IXmlObjetoFactory<OptionType2Ch
 	{
 		OptionType2Choice newInstance = new OptionType2Choice();
 
-		return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+		return (OptionType2Choice) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
 	}
 
 	@Override

@@ -106,7 +106,7 @@ public class PositionTypeFactory implements IXmlObjetoFactory<PositionType> {
         // A fresh instance is built on every call; the cache decides whether it or an earlier one
         // for the same key is returned.
         PositionType newInstance = new PositionType();
-        return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+        return (PositionType) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class PositionTypeIndxFactory implements IXmlObjetoFactory<PositionType.I
 	@Override
 	public PositionType.Indx getInstance(Integer linha, String aba, Object objetoPai, String campo, Object valor) {
 		PositionType.Indx newInstance = new PositionType.Indx();
-		return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+		return (PositionType.Indx) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class PreferenceToIncome1CodeFactory implements IXmlObjetoFactory<Prefere
         // NullPointerException, and text matching no constant makes fromValue fail, before the
         // cache is consulted.
         PreferenceToIncome1Code newInstance = PreferenceToIncome1Code.fromValue(valor.toString());
-        return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+        return (PreferenceToIncome1Code) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
     }
 
     @Override

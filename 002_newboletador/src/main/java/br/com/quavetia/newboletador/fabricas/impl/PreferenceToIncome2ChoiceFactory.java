@@ -90,7 +90,7 @@ public class PreferenceToIncome2ChoiceFactory implements IXmlObjetoFactory<Prefe
 	public PreferenceToIncome2Choice getInstance(Integer linha, String aba, Object objetoPai, String campo,
 			Object valor) {
 		PreferenceToIncome2Choice newInstance = new PreferenceToIncome2Choice();
-		return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+		return (PreferenceToIncome2Choice) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class Price2Factory implements IXmlObjetoFactory<Price2> {
     public Price2 getInstance(Integer linha, String aba, Object objetoPai, String campo, Object valor) {
         // A new Price2 is built on every call, even when the cache returns an existing one.
         Price2 newInstance = new Price2();
-        return mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
+        return (Price2) mapCache.getInstance(linha, aba, objetoPai, campo, valor, newInstance);
     }
 
     @Override

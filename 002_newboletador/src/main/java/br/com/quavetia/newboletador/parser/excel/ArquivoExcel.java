@@ -169,7 +169,7 @@ public class ArquivoExcel {
 		InputStream inAux = FileMagic.prepareToCheckMagic(inp);
 
 		if (FileMagic.valueOf(inAux) == FileMagic.OLE2) {
-			POIFSFileSystem fs = new POIFSFileSystem(inp);
+			POIFSFileSystem fs = new POIFSFileSystem(inAux);
 			return fileType(fs);
 		}
 

@@ -135,7 +135,7 @@ public class ExtracaoDadosPlanilha {
     public BoletadorResultado converterDadosPlanilhaParaXML() {
 
         if (!this.isPlanilhaProcessoLiberado()) {
-            return new BoletadorResultado().erros(this.getListErros());
+            return new BoletadorResultado().path(dsCaminhoSaidaXML).erros(this.getListErros());
         }
 
         FabricaContexto contexto = definirContextoInicial();
@@ -477,9 +477,8 @@ public class ExtracaoDadosPlanilha {
                 try {
                     if (!"".equals(PlanilhaEnum.valueOf(nmPlanilha).getNmAtributo())
                             && PlanilhaEnum.valueOf(nmPlanilha).getNmAtributo() != null) {
-                        // Duplicates are found by substring search in a space-separated list, so a
-                        // name contained in another already seen name also counts as a duplicate.
-                        if (nmPlanilhaDuplicada.indexOf(PlanilhaEnum.valueOf(nmPlanilha).name()) > -1) {
+                        // Duplicates are found by whole-name search in a space-separated list.
+                        if ((" " + nmPlanilhaDuplicada).indexOf(" " + PlanilhaEnum.valueOf(nmPlanilha).name() + " ") > -1) {
                             retorno = Boolean.FALSE;
                         } else {
                             nmPlanilhaDuplicada =

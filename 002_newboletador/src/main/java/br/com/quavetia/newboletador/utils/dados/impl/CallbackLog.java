@@ -6,6 +6,7 @@ import br.com.quavetia.newboletador.utils.dados.inf.ICallbackLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 
@@ -74,14 +75,14 @@ public class CallbackLog implements ICallbackLog
             str.append(" Erro: ");
             str.append(e.getMessage());
             String mensagem = str.toString();
-            ErroValidacao erro = ErroValidacaoHelper.setErroValidacao(aba, campo, mensagem, valor);
+            ErroValidacao erro = ErroValidacaoHelper.setErroValidacao(aba, campo, mensagem, Objects.toString(valor, null));
             erros.add(erro);
             log.error(mensagem, e);
         } else
         {
             str.append(" - Não setado.");
             String mensagem = str.toString();
-            ErroValidacao erro = ErroValidacaoHelper.setErroValidacao(aba, campo, mensagem, valor);
+            ErroValidacao erro = ErroValidacaoHelper.setErroValidacao(aba, campo, mensagem, Objects.toString(valor, null));
             erros.add(erro);
             log.warn(mensagem);
         }

@@ -1,0 +1,217 @@
+package br.com.quavetia.boletadorvalidador.validators;
+
+import com.google.common.collect.Lists;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.util.List;
+
+import javax.xml.XMLConstants;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+import javax.xml.transform.Source;
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.Schema;
+import javax.xml.validation.SchemaFactory;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Valida um XML contra os XSDs que o newboletador traz em /xsd/ (semt.003.001.04,
+ * head.001.001.01, ANBIMA BalanceForSubAccountBrazil, ANBIMA SchemaPosicaoAtivos e o envelope
+ * Quavetia), carregados do classpath por URL para que os imports relativos se resolvam.
+ *
+ * Todas as violações são juntadas por um ErrorHandler, cada uma como "Descrição: " + a mensagem do
+ * parser + a linha e a coluna. Um arquivo válido dá uma lista vazia. Além do schema, o elemento raiz
+ * tem de ser o do modo escolhido: QuavetiaAssBalStmt (validarQuavetia = true) ou
+ * PosicaoAtivosCarteira (false); um semt Document solto, por exemplo, é válido pelo schema mas é
+ * recusado aqui.
+ */
+public class SchemaValidator {
+
+    private static final Logger log = LoggerFactory.getLogger(SchemaValidator.class);
+
+    private static final String DIR_XSD = "/xsd/";
+
+    static final String XSD_QUAVETIA = "QuavetiaSchemaPosicaoAtivos.xsd";
+    static final String XSD_ANBIMA = "SchemaPosicaoAtivos.xsd";
+    private static final String XSD_SEMT = "semt.003.001.04.xsd";
+    private static final String XSD_HEAD = "head.001.001.01.xsd";
+    private static final String XSD_BAL_SUB_ACCT_BR = "BalanceForSubAccountBrazil.xsd";
+
+    static final String NS_QUAVETIA = "http://www.sistemagalgo.com/SchemaPosicaoAtivos";
+    static final String RAIZ_QUAVETIA = "QuavetiaAssBalStmt";
+    static final String NS_ANBIMA = "http://www.anbima.com.br/SchemaPosicaoAtivos";
+    static final String RAIZ_ANBIMA = "PosicaoAtivosCarteira";
+
+    private static final String PREFIXO = "Descrição: ";
+
+    /** Os Schema compilados são imutáveis e seguros entre threads: um por modo. */
+    private static volatile Schema schemaQuavetia;
+    private static volatile Schema schemaAnbima;
+
+    public SchemaValidator() {
+    }
+
+    /**
+     * @param xml o arquivo a validar
+     * @param validarQuavetia escolhe o XSD raiz: o envelope Quavetia ou o ANBIMA
+     * @return as violações encontradas; vazia se o arquivo é válido
+     * @throws IOException o arquivo não pôde ser lido
+     * @throws SAXException os XSDs não puderam ser carregados
+     */
+    public List<String> validate(File xml, boolean validarQuavetia) throws IOException, SAXException {
+        log.info("Validando {} contra o schema {}", xml.getName(), validarQuavetia ? XSD_QUAVETIA : XSD_ANBIMA);
+        Schema schema = getSchema(validarQuavetia);
+        Coletor coletor = new Coletor(validarQuavetia ? NS_QUAVETIA : NS_ANBIMA,
+                validarQuavetia ? RAIZ_QUAVETIA : RAIZ_ANBIMA);
+        SAXParser parser = newParser(schema);
+        try {
+            parser.parse(xml, coletor);
+        } catch (SAXParseException e) {
+            // Erro fatal (XML mal formado): o ErrorHandler já o registrou, a leitura para aqui.
+            coletor.registra(e);
+        }
+        if (!coletor.erros.isEmpty()) {
+            log.debug("{} erro(s) de schema em {}", coletor.erros.size(), xml.getName());
+        }
+        return coletor.erros;
+    }
+
+    private static SAXParser newParser(Schema schema) throws SAXException {
+        try {
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            factory.setSchema(schema);
+            SAXParser parser = factory.newSAXParser();
+            setPropriedade(parser, XMLConstants.ACCESS_EXTERNAL_DTD, "");
+            return parser;
+        } catch (ParserConfigurationException e) {
+            throw new SAXException("Não foi possível criar o parser de validação.", e);
+        }
+    }
+
+    private static void setPropriedade(SAXParser parser, String nome, String valor) {
+        try {
+            parser.setProperty(nome, valor);
+        } catch (SAXException e) {
+            log.debug("Propriedade {} não suportada: {}", nome, e.getMessage());
+        }
+    }
+
+    private static Schema getSchema(boolean validarQuavetia) throws SAXException, IOException {
+        Schema schema = validarQuavetia ? schemaQuavetia : schemaAnbima;
+        if (schema == null) {
+            synchronized (SchemaValidator.class) {
+                schema = validarQuavetia ? schemaQuavetia : schemaAnbima;
+                if (schema == null) {
+                    schema = carregaSchema(validarQuavetia ? XSD_QUAVETIA : XSD_ANBIMA);
+                    if (validarQuavetia) {
+                        schemaQuavetia = schema;
+                    } else {
+                        schemaAnbima = schema;
+                    }
+                }
+            }
+        }
+        return schema;
+    }
+
+    /**
+     * Compila o XSD raiz junto com os outros quatro; cada um é lido pela URL do classpath
+     * (arquivo ou jar), de modo que os schemaLocation relativos dos imports apontam para os mesmos
+     * arquivos e cada namespace é carregado uma só vez.
+     */
+    private static Schema carregaSchema(String xsdRaiz) throws SAXException, IOException {
+        String[] nomes = {xsdRaiz, XSD_SEMT, XSD_HEAD, XSD_BAL_SUB_ACCT_BR};
+        Source[] fontes = new Source[nomes.length];
+        for (int i = 0; i < nomes.length; i++) {
+            URL url = SchemaValidator.class.getResource(DIR_XSD + nomes[i]);
+            if (url == null) {
+                throw new IOException("XSD não encontrado no classpath: " + DIR_XSD + nomes[i]);
+            }
+            fontes[i] = new StreamSource(url.toExternalForm());
+        }
+        SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
+        log.debug("Carregando o schema {}", xsdRaiz);
+        return factory.newSchema(fontes);
+    }
+
+    /**
+     * ErrorHandler que junta todas as violações e confere o elemento raiz.
+     */
+    private static final class Coletor extends DefaultHandler {
+
+        private final String nsRaiz;
+
+        private final String nomeRaiz;
+
+        private final List<String> erros = Lists.newArrayList();
+
+        private boolean raizVista;
+
+        private SAXParseException ultimo;
+
+        Coletor(String nsRaiz, String nomeRaiz) {
+            this.nsRaiz = nsRaiz;
+            this.nomeRaiz = nomeRaiz;
+        }
+
+        @Override
+        public void startElement(String uri, String localName, String qName, Attributes attributes) {
+            if (raizVista) {
+                return;
+            }
+            raizVista = true;
+            // Se o schema já recusou a raiz (elemento não declarado), a mensagem dele basta.
+            if (erros.isEmpty() && (!nsRaiz.equals(uri) || !nomeRaiz.equals(localName))) {
+                erros.add(PREFIXO + "O elemento raiz do arquivo é '" + qName + "' (namespace '" + uri
+                        + "'), mas o esperado é '" + nomeRaiz + "' (namespace '" + nsRaiz + "').");
+            }
+        }
+
+        @Override
+        public void warning(SAXParseException e) {
+            log.debug("Aviso do parser: {}", e.getMessage());
+        }
+
+        @Override
+        public void error(SAXParseException e) {
+            registra(e);
+        }
+
+        @Override
+        public void fatalError(SAXParseException e) throws SAXException {
+            registra(e);
+            throw e;
+        }
+
+        void registra(SAXParseException e) {
+            // O erro fatal chega aqui duas vezes (fatalError e o catch em validate).
+            if (e == ultimo) {
+                return;
+            }
+            ultimo = e;
+            StringBuilder str = new StringBuilder(300);
+            str.append(PREFIXO);
+            str.append(e.getMessage());
+            if (e.getLineNumber() > 0) {
+                str.append(" Linha: ");
+                str.append(e.getLineNumber());
+                if (e.getColumnNumber() > 0) {
+                    str.append(", coluna: ");
+                    str.append(e.getColumnNumber());
+                }
+                str.append(".");
+            }
+            erros.add(str.toString());
+        }
+    }
+}
