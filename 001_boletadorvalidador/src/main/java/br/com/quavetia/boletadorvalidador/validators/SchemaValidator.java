@@ -18,7 +18,6 @@ import javax.xml.validation.SchemaFactory;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -29,10 +28,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * Quavetia), carregados do classpath por URL para que os imports relativos se resolvam.
  *
  * Todas as violações são juntadas por um ErrorHandler, cada uma como "Descrição: " + a mensagem do
- * parser + a linha e a coluna. Um arquivo válido dá uma lista vazia. Além do schema, o elemento raiz
- * tem de ser o do modo escolhido: QuavetiaAssBalStmt (validarQuavetia = true) ou
- * PosicaoAtivosCarteira (false); um semt Document solto, por exemplo, é válido pelo schema mas é
- * recusado aqui.
+ * parser + a linha e a coluna. Um arquivo válido dá uma lista vazia.
  */
 public class SchemaValidator {
 
@@ -45,11 +41,6 @@ public class SchemaValidator {
     private static final String XSD_SEMT = "semt.003.001.04.xsd";
     private static final String XSD_HEAD = "head.001.001.01.xsd";
     private static final String XSD_BAL_SUB_ACCT_BR = "BalanceForSubAccountBrazil.xsd";
-
-    static final String NS_QUAVETIA = "http://www.sistemagalgo.com/SchemaPosicaoAtivos";
-    static final String RAIZ_QUAVETIA = "QuavetiaAssBalStmt";
-    static final String NS_ANBIMA = "http://www.anbima.com.br/SchemaPosicaoAtivos";
-    static final String RAIZ_ANBIMA = "PosicaoAtivosCarteira";
 
     private static final String PREFIXO = "Descrição: ";
 
@@ -70,8 +61,7 @@ public class SchemaValidator {
     public List<String> validate(File xml, boolean validarQuavetia) throws IOException, SAXException {
         log.info("Validando {} contra o schema {}", xml.getName(), validarQuavetia ? XSD_QUAVETIA : XSD_ANBIMA);
         Schema schema = getSchema(validarQuavetia);
-        Coletor coletor = new Coletor(validarQuavetia ? NS_QUAVETIA : NS_ANBIMA,
-                validarQuavetia ? RAIZ_QUAVETIA : RAIZ_ANBIMA);
+        Coletor coletor = new Coletor();
         SAXParser parser = newParser(schema);
         try {
             parser.parse(xml, coletor);
@@ -145,37 +135,13 @@ public class SchemaValidator {
     }
 
     /**
-     * ErrorHandler que junta todas as violações e confere o elemento raiz.
+     * ErrorHandler que junta todas as violações.
      */
     private static final class Coletor extends DefaultHandler {
 
-        private final String nsRaiz;
-
-        private final String nomeRaiz;
-
         private final List<String> erros = Lists.newArrayList();
 
-        private boolean raizVista;
-
         private SAXParseException ultimo;
-
-        Coletor(String nsRaiz, String nomeRaiz) {
-            this.nsRaiz = nsRaiz;
-            this.nomeRaiz = nomeRaiz;
-        }
-
-        @Override
-        public void startElement(String uri, String localName, String qName, Attributes attributes) {
-            if (raizVista) {
-                return;
-            }
-            raizVista = true;
-            // Se o schema já recusou a raiz (elemento não declarado), a mensagem dele basta.
-            if (erros.isEmpty() && (!nsRaiz.equals(uri) || !nomeRaiz.equals(localName))) {
-                erros.add(PREFIXO + "O elemento raiz do arquivo é '" + qName + "' (namespace '" + uri
-                        + "'), mas o esperado é '" + nomeRaiz + "' (namespace '" + nsRaiz + "').");
-            }
-        }
 
         @Override
         public void warning(SAXParseException e) {
