@@ -6,7 +6,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -59,16 +61,27 @@ public final class PlanilhaTeste {
 						"ARQUIVO DE POSICAO 5.00", "msgEnviar0001"});
 	}
 
-	public static void abaHEADER(Workbook wb) {
-		aba(wb, "HEADER",
-				new String[] {"001", "002", "003", "004", "005", "006", "007", "008", "009", "010", "011", "012", "013",
-						"014", "015", "016", "017", "018", "019", "020", "021", "022", "023", "024", "041", "043", "044",
-						"045", "046", "047", "048", "049", "050", "051", "052", "053", "054"},
-				new String[] {"1", "True", "1", "Posicao", "20/08/2019", "ADHO", "COMP", "TRAD", "True", "True", "False",
-						CNPJ_FUNDO, "Receita Federal do Brasil", "CNPJ", "33333333000191", "Receita Federal do Brasil",
-						"CNPJ", "33333333000191", "CNPJ", "Receita Federal do Brasil", "Banco XYZ S.A.", "BRFUNDCTF002",
-						CNPJ_FUNDO, "CNPJ", "Fundo de teste", "LONG", "300", "NAVL", "BRL", "10", "PARV", "BRL", "3000",
-						"True", "BRL", "3000", "True"});
+	/**
+	 * @param pares pares NNN, valor que trocam o valor de uma coluna ou acrescentam a coluna
+	 */
+	public static void abaHEADER(Workbook wb, String... pares) {
+		List<String> ordens = new ArrayList<>(Arrays.asList("001", "002", "003", "004", "005", "006", "007", "008",
+				"009", "010", "011", "012", "013", "014", "015", "016", "017", "018", "019", "020", "021", "022", "023",
+				"024", "041", "043", "044", "045", "046", "047", "048", "049", "050", "051", "052", "053", "054"));
+		List<String> valores = new ArrayList<>(Arrays.asList("1", "True", "1", "Posicao", "20/08/2019", "ADHO", "COMP",
+				"TRAD", "True", "True", "False", CNPJ_FUNDO, "Receita Federal do Brasil", "CNPJ", "33333333000191",
+				"Receita Federal do Brasil", "CNPJ", "33333333000191", "CNPJ", "Receita Federal do Brasil",
+				"Banco XYZ S.A.", "BRFUNDCTF002", CNPJ_FUNDO, "CNPJ", "Fundo de teste", "LONG", "300", "NAVL", "BRL",
+				"10", "PARV", "BRL", "3000", "True", "BRL", "3000", "True"));
+		for (int i = 0; i < pares.length; i += 2) {
+			if (ordens.contains(pares[i])) {
+				valores.set(ordens.indexOf(pares[i]), pares[i + 1]);
+			} else {
+				ordens.add(pares[i]);
+				valores.add(pares[i + 1]);
+			}
+		}
+		aba(wb, "HEADER", ordens.toArray(new String[0]), valores.toArray(new String[0]));
 	}
 
 	public static void abaCAIXA(Workbook wb) {
@@ -93,11 +106,11 @@ public final class PlanilhaTeste {
 						"MRKT", "BRL", "5", "PARV", "BRL", "1000", "True"});
 	}
 
-	/** BAL, HEADER, CAIXA e ACOES com duas linhas. */
-	public static Workbook planilhaValida() {
+	/** BAL, HEADER (com os pares de abaHEADER), CAIXA e ACOES com duas linhas. */
+	public static Workbook planilhaValida(String... paresHEADER) {
 		Workbook wb = new XSSFWorkbook();
 		abaBAL(wb);
-		abaHEADER(wb);
+		abaHEADER(wb, paresHEADER);
 		abaCAIXA(wb);
 		abaACOES(wb);
 		return wb;

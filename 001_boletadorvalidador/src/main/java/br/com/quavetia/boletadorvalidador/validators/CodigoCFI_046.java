@@ -321,9 +321,6 @@ class CodigoCFI_046 implements Validator_ {
                                 errors.add(mensagem.toString());
                             }
                             try {
-                                // Slip mended: this used to read charAt(1) (the second letter)
-                                // while the message speaks of the fourth; it now reads charAt(3),
-                                // like the other CVM codes.
                                 if (!"U".equals(String.valueOf(codCFI.charAt(3)))) {
                                     StringBuilder mensagem = new StringBuilder(400);
                                     mensagem.append("Ativo do tipo CVM igual a ");

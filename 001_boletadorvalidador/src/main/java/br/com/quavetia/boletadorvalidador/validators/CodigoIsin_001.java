@@ -85,8 +85,6 @@ class CodigoIsin_001 implements Validator_ {
 
             for (AggregateBalanceInformation13 ativo : balForSubAcctLst) {
 
-                // Slip mended: the null check used to run before isinAtivo was ever assigned, so
-                // every asset was skipped; the ISIN is now read first (missing path -> null).
                 isinAtivo = ativo.getFinInstrmId() != null ? ativo.getFinInstrmId().getISIN() : null;
                 if (null == isinAtivo) {
                     continue;

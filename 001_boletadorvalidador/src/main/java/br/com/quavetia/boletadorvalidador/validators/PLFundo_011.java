@@ -705,8 +705,6 @@ class PLFundo_011 implements Validator_ {
         return getCotasAAux(balForAcct, "PEND");
     }
 
-    // Slip mended: redemptions were read under the issue code "PEND"; they are "PENR", as in
-    // cvm175/ClasseUtil and SomatorioValoresPagarReceberUmbrella_109.
     private BigDecimal getCotasAResgatar(AggregateBalanceInformation13 balForAcct) {
         return getCotasAAux(balForAcct, "PENR");
     }
