@@ -6,16 +6,10 @@ import br.com.quavetia.boletadorvalidador.validators.ValidatorException;
 import com.sistemagalgo.schemaposicaoativos.QuavetiaAssBalStmtComplexType;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
-import javax.xml.bind.Unmarshaller;
-import javax.xml.stream.XMLInputFactory;
-import javax.xml.stream.XMLStreamException;
-import javax.xml.stream.XMLStreamReader;
+import javax.xml.transform.stream.StreamSource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -35,13 +29,11 @@ public class XmlImporter {
     /**
      * Os pacotes gerados por xjc a partir dos XSDs de /xsd/ do newboletador.
      */
-    static final String PACOTES_JAXB = "iso.std.iso._20022.tech.xsd.semt_003_001"
+    private static final String PACOTES_JAXB = "iso.std.iso._20022.tech.xsd.semt_003_001"
             + ":iso.std.iso._20022.tech.xsd.head_001_001"
             + ":br.com.anbima.balanceforsubaccountbrazil"
             + ":br.com.anbima.schemaposicaoativos"
             + ":com.sistemagalgo.schemaposicaoativos";
-
-    private static volatile JAXBContext jaxbContext;
 
     private final File xmlFile;
 
@@ -53,44 +45,17 @@ public class XmlImporter {
      * @param validarQuavetia true: lê o envelope Quavetia (raiz QuavetiaAssBalStmt) e devolve um
      *            QuavetiaAssBalStmtComplexType; false: lê o arquivo ANBIMA (raiz
      *            PosicaoAtivosCarteira) e devolve um AnbimaAssBalStmtComplexType
-     * @throws IOException falha de leitura do arquivo
      * @throws ValidatorException falha do JAXB (não deveria ocorrer num arquivo válido pelo schema)
      */
-    public Object importXml(boolean validarQuavetia) throws IOException {
+    public Object importXml(boolean validarQuavetia) {
         Class<?> tipo = validarQuavetia ? QuavetiaAssBalStmtComplexType.class : AnbimaAssBalStmtComplexType.class;
         log.debug("Importando {} como {}", xmlFile, tipo.getSimpleName());
-        XMLInputFactory xif = XMLInputFactory.newInstance();
-        // Sem DTD nem entidades externas.
-        xif.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
-        xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-        try (InputStream in = new FileInputStream(xmlFile)) {
-            XMLStreamReader reader = xif.createXMLStreamReader(in);
-            try {
-                Unmarshaller unmarshaller = getContext().createUnmarshaller();
-                return unmarshaller.unmarshal(reader, tipo).getValue();
-            } finally {
-                reader.close();
-            }
-        } catch (XMLStreamException e) {
-            throw new IOException("Não foi possível ler o arquivo " + xmlFile.getName() + ": " + e.getMessage(), e);
+        try {
+            return JAXBContext.newInstance(PACOTES_JAXB, XmlImporter.class.getClassLoader()).createUnmarshaller()
+                    .unmarshal(new StreamSource(xmlFile), tipo).getValue();
         } catch (JAXBException e) {
             log.error(e.getMessage(), e);
-            Throwable causa = e.getLinkedException() != null ? e.getLinkedException() : e;
-            throw new ValidatorException("Falha ao importar o arquivo " + xmlFile.getName() + ": " + causa, e);
+            throw new ValidatorException("Falha ao importar o arquivo " + xmlFile.getName() + ": " + e.getMessage());
         }
-    }
-
-    private static JAXBContext getContext() throws JAXBException {
-        JAXBContext ctx = jaxbContext;
-        if (ctx == null) {
-            synchronized (XmlImporter.class) {
-                ctx = jaxbContext;
-                if (ctx == null) {
-                    ctx = JAXBContext.newInstance(PACOTES_JAXB, XmlImporter.class.getClassLoader());
-                    jaxbContext = ctx;
-                }
-            }
-        }
-        return ctx;
     }
 }

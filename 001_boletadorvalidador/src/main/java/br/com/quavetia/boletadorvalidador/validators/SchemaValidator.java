@@ -36,17 +36,17 @@ public class SchemaValidator {
 
     private static final String DIR_XSD = "/xsd/";
 
-    static final String XSD_QUAVETIA = "QuavetiaSchemaPosicaoAtivos.xsd";
-    static final String XSD_ANBIMA = "SchemaPosicaoAtivos.xsd";
+    private static final String XSD_QUAVETIA = "QuavetiaSchemaPosicaoAtivos.xsd";
+    private static final String XSD_ANBIMA = "SchemaPosicaoAtivos.xsd";
     private static final String XSD_SEMT = "semt.003.001.04.xsd";
     private static final String XSD_HEAD = "head.001.001.01.xsd";
     private static final String XSD_BAL_SUB_ACCT_BR = "BalanceForSubAccountBrazil.xsd";
 
     private static final String PREFIXO = "Descrição: ";
 
-    /** Os Schema compilados são imutáveis e seguros entre threads: um por modo. */
-    private static volatile Schema schemaQuavetia;
-    private static volatile Schema schemaAnbima;
+    /** Os Schema compilados, um por modo. */
+    private static Schema schemaQuavetia;
+    private static Schema schemaAnbima;
 
     public SchemaValidator() {
     }
@@ -80,38 +80,19 @@ public class SchemaValidator {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             factory.setNamespaceAware(true);
             factory.setSchema(schema);
-            SAXParser parser = factory.newSAXParser();
-            setPropriedade(parser, XMLConstants.ACCESS_EXTERNAL_DTD, "");
-            return parser;
+            return factory.newSAXParser();
         } catch (ParserConfigurationException e) {
             throw new SAXException("Não foi possível criar o parser de validação.", e);
         }
     }
 
-    private static void setPropriedade(SAXParser parser, String nome, String valor) {
-        try {
-            parser.setProperty(nome, valor);
-        } catch (SAXException e) {
-            log.debug("Propriedade {} não suportada: {}", nome, e.getMessage());
+    private static synchronized Schema getSchema(boolean validarQuavetia) throws SAXException, IOException {
+        if (validarQuavetia && schemaQuavetia == null) {
+            schemaQuavetia = carregaSchema(XSD_QUAVETIA);
+        } else if (!validarQuavetia && schemaAnbima == null) {
+            schemaAnbima = carregaSchema(XSD_ANBIMA);
         }
-    }
-
-    private static Schema getSchema(boolean validarQuavetia) throws SAXException, IOException {
-        Schema schema = validarQuavetia ? schemaQuavetia : schemaAnbima;
-        if (schema == null) {
-            synchronized (SchemaValidator.class) {
-                schema = validarQuavetia ? schemaQuavetia : schemaAnbima;
-                if (schema == null) {
-                    schema = carregaSchema(validarQuavetia ? XSD_QUAVETIA : XSD_ANBIMA);
-                    if (validarQuavetia) {
-                        schemaQuavetia = schema;
-                    } else {
-                        schemaAnbima = schema;
-                    }
-                }
-            }
-        }
-        return schema;
+        return validarQuavetia ? schemaQuavetia : schemaAnbima;
     }
 
     /**

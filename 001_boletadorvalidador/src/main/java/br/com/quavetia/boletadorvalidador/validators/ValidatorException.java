@@ -12,8 +12,4 @@ public class ValidatorException extends RuntimeException {
     public ValidatorException(String message) {
         super(message);
     }
-
-    public ValidatorException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }
