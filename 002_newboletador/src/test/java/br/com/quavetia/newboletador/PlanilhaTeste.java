@@ -108,7 +108,11 @@ public final class PlanilhaTeste {
 
 	/** BAL, HEADER (com os pares de abaHEADER), CAIXA e ACOES com duas linhas. */
 	public static Workbook planilhaValida(String... paresHEADER) {
-		Workbook wb = new XSSFWorkbook();
+		return planilhaValida(new XSSFWorkbook(), paresHEADER);
+	}
+
+	/** As mesmas abas em wb, que pode ser um .xls (HSSFWorkbook). */
+	public static Workbook planilhaValida(Workbook wb, String... paresHEADER) {
 		abaBAL(wb);
 		abaHEADER(wb, paresHEADER);
 		abaCAIXA(wb);

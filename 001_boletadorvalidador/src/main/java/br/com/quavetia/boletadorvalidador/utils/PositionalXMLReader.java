@@ -11,8 +11,6 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -31,8 +29,6 @@ import org.xml.sax.ext.DefaultHandler2;
  */
 public class PositionalXMLReader {
 
-    private static final Logger log = LoggerFactory.getLogger(PositionalXMLReader.class);
-
     public static final String LINE_NUMBER_KEY_NAME = "lineNumber";
 
     private static final String LEXICAL_HANDLER = "http://xml.org/sax/properties/lexical-handler";
@@ -46,10 +42,6 @@ public class PositionalXMLReader {
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             factory.setNamespaceAware(true);
-            // Sem DTD nem entidades externas: o arquivo vem do usuário.
-            setFeature(factory, "http://xml.org/sax/features/external-general-entities", false);
-            setFeature(factory, "http://xml.org/sax/features/external-parameter-entities", false);
-            setFeature(factory, "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             parser = factory.newSAXParser();
             doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
         } catch (ParserConfigurationException e) {
@@ -60,14 +52,6 @@ public class PositionalXMLReader {
         parser.setProperty(LEXICAL_HANDLER, handler);
         parser.parse(is, handler);
         return new DocumentoSAXAdapter(doc);
-    }
-
-    private static void setFeature(SAXParserFactory factory, String feature, boolean valor) {
-        try {
-            factory.setFeature(feature, valor);
-        } catch (Exception e) {
-            log.debug("Feature {} não suportada pelo parser: {}", feature, e.getMessage());
-        }
     }
 
     /**
@@ -83,10 +67,6 @@ public class PositionalXMLReader {
         private final StringBuilder texto = new StringBuilder();
 
         private Locator locator;
-
-        private boolean emCdata;
-
-        private boolean emDtd;
 
         Handler(Document doc) {
             this.doc = doc;
@@ -139,43 +119,13 @@ public class PositionalXMLReader {
         }
 
         @Override
-        public void startCDATA() {
-            adicionaTexto();
-            emCdata = true;
-        }
-
-        @Override
-        public void endCDATA() {
-            if (texto.length() > 0) {
-                Node cdata = doc.createCDATASection(texto.toString());
-                texto.setLength(0);
-                anexa(cdata);
-            }
-            emCdata = false;
-        }
-
-        @Override
-        public void startDTD(String name, String publicId, String systemId) {
-            emDtd = true;
-        }
-
-        @Override
-        public void endDTD() {
-            emDtd = false;
-        }
-
-        @Override
         public void comment(char[] ch, int start, int length) {
-            // Comentários dentro de um DTD ficam de fora.
-            if (emDtd) {
-                return;
-            }
             adicionaTexto();
             anexa(doc.createComment(new String(ch, start, length)));
         }
 
         private void adicionaTexto() {
-            if (texto.length() > 0 && !emCdata) {
+            if (texto.length() > 0) {
                 // Texto fora do elemento raiz (só espaços) não pertence a nenhum elemento.
                 if (!pilha.isEmpty()) {
                     pilha.peek().appendChild(doc.createTextNode(texto.toString()));

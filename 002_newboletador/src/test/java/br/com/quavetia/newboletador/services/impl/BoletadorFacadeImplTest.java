@@ -62,11 +62,7 @@ public class BoletadorFacadeImplTest {
 
 	@Test
 	public void planilhaXlsProtegidaEAbaComNomeContidoEmOutraConvertem() throws Exception {
-		Workbook xls = new HSSFWorkbook();
-		PlanilhaTeste.abaBAL(xls);
-		PlanilhaTeste.abaHEADER(xls);
-		PlanilhaTeste.abaCAIXA(xls);
-		PlanilhaTeste.abaACOES(xls);
+		Workbook xls = PlanilhaTeste.planilhaValida(new HSSFWorkbook());
 		for (Sheet aba : xls) {
 			aba.protectSheet("senha");
 		}
