@@ -268,7 +268,9 @@ public class BoletValidFramev3 extends JFrame {
 		// Starts the chooser in the folder of the last spreadsheet used, when there is one.
 		setDiretorioAtual(plan, dialogDiretorioSaidaXML);
 
-		dialogDiretorioSaidaXML.showSaveDialog(dialogDiretorioSaidaXML);
+		if (dialogDiretorioSaidaXML.showSaveDialog(dialogDiretorioSaidaXML) != JFileChooser.APPROVE_OPTION) {
+			return null;
+		}
 
 		File diretorioSalvo = dialogDiretorioSaidaXML.getSelectedFile();
 
@@ -330,50 +332,66 @@ public class BoletValidFramev3 extends JFrame {
 
 		if (dialogSelecionaPlanilha.showOpenDialog(BoletValidFramev3.this) == JFileChooser.APPROVE_OPTION) {
 
+			final File selectedFile = dialogSelecionaPlanilha.getSelectedFile();
+			log.debug("Importando arquivo {}", selectedFile);
+
+			// Remembered so later dialogs open in this spreadsheet's folder.
+			plan = selectedFile;
+
+			// Asks for the output folder before any conversion work, so cancelling
+			// here generates nothing.
+			final File arquivoSalvo = getDiretorioSaidaXML();
+
+			if (arquivoSalvo == null) {
+
+				return;
+			}
+
+			// Ativa a barra de progresso
+			final ProgressBarDialog progBar = new ProgressBarDialog(BoletValidFramev3.this);
+			progBar.setTitle("Gerando o XML...");
+			final INotificacaoProgresso notificacao = new NotificacaoProgresso(progBar.getBarraProgresso());
+
 			SwingWorker<String, Void> worker = new SwingWorker<String, Void>() {
+
+				private BoletadorResultado resultado;
+
+				private File arquivoGerado;
 
 				@Override
 				protected String doInBackground() throws Exception {
+
+					BoletadorFacade boletador = new BoletadorFacadeImpl();
+					@SuppressWarnings("unused")
+					String chave = "1234-abcde-1a2b3c4d";
+
+					long time1 = System.currentTimeMillis();
+					resultado = boletador.importXLStoXML(selectedFile, "1234-abcde-1a2b3c4d",
+							arquivoSalvo.getAbsolutePath(), notificacao);
+					long time2 = System.currentTimeMillis();
+					log.info("Tempo (Boletador): " + (time2 - time1));
+
+					if (resultado.isValido()) {
+						arquivoGerado = FileParser.gravarArquivoXML(resultado);
+					} else {
+						arquivoGerado = FileParser.gravarArquivoErro(resultado);
+					}
+
+					return "Fim";
+				}
+
+				@Override
+				protected void done() {
+					// Desativa a barra de progresso
+					progBar.setVisible(false);
 					try {
-
-						File selectedFile = dialogSelecionaPlanilha.getSelectedFile();
-						log.debug("Importando arquivo {}", selectedFile);
-
-						// Remembered so later dialogs open in this spreadsheet's folder.
-						plan = selectedFile;
-
-						// Asks for the output folder before any conversion work, so cancelling
-						// here generates nothing.
-						File arquivoSalvo = getDiretorioSaidaXML();
-
-						if (arquivoSalvo == null) {
-
-							return "Fim sem salvar";
-						}
-
-						BoletadorFacade boletador = new BoletadorFacadeImpl();
-						@SuppressWarnings("unused")
-						String chave = "1234-abcde-1a2b3c4d";
-						// Ativa a barra de progresso
-						ProgressBarDialog progBar = new ProgressBarDialog(BoletValidFramev3.this);
-						progBar.setTitle("Gerando o XML...");
-						progBar.setVisible(true);
-						INotificacaoProgresso notificacao = new NotificacaoProgresso(progBar.getBarraProgresso());
-
-						long time1 = System.currentTimeMillis();
-						BoletadorResultado resultado = boletador.importXLStoXML(selectedFile, "1234-abcde-1a2b3c4d",
-								arquivoSalvo.getAbsolutePath(), notificacao);
-						long time2 = System.currentTimeMillis();
-						log.info("Tempo (Boletador): " + (time2 - time1));
-
-						// Desativa a barra de progresso
-						progBar.setVisible(false);
+						get();
 
 						// A valid result writes the XML and moves to the Validador tab with the
 						// XML folder already filled in; an invalid one writes an error file and
 						// opens it instead.
 						if (resultado.isValido()) {
-							File xml = FileParser.gravarArquivoXML(resultado);
+							File xml = arquivoGerado;
 							// Fills the Validador directory field so the next XML selection starts
 							// where this XML was saved.
 							textFieldDiretorio.setText(xml.getParent());
@@ -393,7 +411,7 @@ public class BoletValidFramev3 extends JFrame {
 
 						} else {
 
-							File erros = FileParser.gravarArquivoErro(resultado);
+							File erros = arquivoGerado;
 
 							JOptionPane.showMessageDialog(BoletValidFramev3.this,
 									"Ocorreram erros na geração do XML! Clique em OK para visualizar os erros.");
@@ -407,16 +425,15 @@ public class BoletValidFramev3 extends JFrame {
 
 						}
 
-						return "Fim";
-
 					} catch (Exception e) {
 						log.warn(e.getMessage(), e);
-						return e.getMessage();
+						showErrMsg(e.getCause() != null ? e.getCause() : e);
 					}
 				}
 			};
 
 			worker.execute();
+			progBar.setVisible(true);
 		}
 	}
 
@@ -627,9 +644,10 @@ public class BoletValidFramev3 extends JFrame {
 						}
 					}
 
-					// The dialog result is not checked; if the user cancels, getSelectedFile may
-					// be null and getArquivoErroAjustado then throws on getName.
-					salvaTXT.showSaveDialog(salvaTXT);
+					// Cancelling the dialog ends here without writing any report.
+					if (salvaTXT.showSaveDialog(salvaTXT) != JFileChooser.APPROVE_OPTION) {
+						return "Fim sem salvar";
+					}
 
 					File aux = salvaTXT.getSelectedFile();
 					aux = getArquivoErroAjustado(aux);
