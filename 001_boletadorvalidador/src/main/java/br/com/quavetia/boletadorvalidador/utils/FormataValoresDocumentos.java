@@ -38,11 +38,10 @@ public class FormataValoresDocumentos {
 	 */
 	private static final int[] CODIGO_STI_DIGITO = { 7, 6, 5, 4, 3, 2 };
 	/**
-	 * Lowercase "mm" means minutes in SimpleDateFormat, so the month part is read and written as
-	 * minutes.
+	 * Uppercase "MM" is the month in SimpleDateFormat; lowercase "mm" would mean minutes.
 	 */
-	private static final String FORMATO_ANTIGO_DATA = "yyyy-mm-dd";
-	private static final String FORMATO_NOVO_DATA = "dd/mm/yyyy";
+	private static final String FORMATO_ANTIGO_DATA = "yyyy-MM-dd";
+	private static final String FORMATO_NOVO_DATA = "dd/MM/yyyy";
 
 	public static final String CPF = "PF";
 	public static final String CNPJ = "PJ";
@@ -566,9 +565,10 @@ public class FormataValoresDocumentos {
 
 		// Formats are created per call because SimpleDateFormat is not thread-safe.
 		SimpleDateFormat sdfAntigo = new SimpleDateFormat(FORMATO_ANTIGO_DATA);
+		sdfAntigo.setLenient(false);
 		SimpleDateFormat sdfNovo = new SimpleDateFormat(FORMATO_NOVO_DATA);
 		try {
-			// Parsing is lenient and stops at the first unparsed character, so "2003-03-18fds" is
+			// Parsing stops at the first unparsed character, so "2003-03-18fds" is
 			// still accepted.
 			Date data = sdfAntigo.parse(dataOrigem.trim());
 			String result = sdfNovo.format(data);
