@@ -68,7 +68,7 @@ public class ISINRegraPaisBRImpl extends ISINCNPJRegraAbstract implements IISINR
 			}
 			return chamaProximo(parametros, this.regra);
 		}
-		resultado.setObrigatorioCNPJ(Boolean.FALSE);
+		resultado.setObrigatorioCNPJ(Boolean.TRUE);
 
 		return chamaProximo(parametros, this.regra);
 	}
