@@ -380,7 +380,7 @@ class CodigoCFI_046 implements Validator_ {
                             }
                         }
 
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         // Código CFI pode ser null
                     }
                 }
