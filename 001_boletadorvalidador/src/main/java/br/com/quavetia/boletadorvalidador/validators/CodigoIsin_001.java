@@ -50,7 +50,7 @@ class CodigoIsin_001 implements Validator_ {
         try {
 
             // Only the first BalForAcct entry is treated as the fund. An empty list throws
-            // IndexOutOfBoundsException, which the NullPointerException catch does not handle.
+            // IndexOutOfBoundsException, which is caught below together with NullPointerException.
             String isinFundo = balForAcctList.get(0).getFinInstrmId()
                     .getISIN();
 
@@ -68,7 +68,7 @@ class CodigoIsin_001 implements Validator_ {
                 errors.add(mensagem.toString());
             }
 
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             // ISIN do fundo pode ser null
         }
 
@@ -107,10 +107,10 @@ class CodigoIsin_001 implements Validator_ {
                         mensagem.append(". <BsnsMsg><SctiesBalAcctgRpt><SubAcctDtls><BalForSubAcct>");
                         mensagem.append("<FinInstrmId><ISIN>");
                         errors.add(mensagem.toString());
-                        // Only ISINs whose country code was rejected are collected here, so the
-                        // repeat check below sees only those.
-                        listaISIN.add(isinAtivo);
                     }
+                    // Every asset ISIN is collected here, so the repeat check below sees all of
+                    // them.
+                    listaISIN.add(isinAtivo);
 
                 } catch (NullPointerException e) {
                     log.error(e.getMessage(), e);
