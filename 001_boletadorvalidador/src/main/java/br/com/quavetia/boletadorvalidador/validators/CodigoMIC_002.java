@@ -95,7 +95,7 @@ class CodigoMIC_002 implements Validator_ {
 				// A missing element aborts the checks for this asset; it is only logged, not
 				// reported as an error.
 				log.error(String.format("Ativo nr. %s não possui código MIC: %s", counter,
-						balForSubAcct.getFinInstrmId().getISIN()), e);
+						balForSubAcct.getFinInstrmId() == null ? null : balForSubAcct.getFinInstrmId().getISIN()), e);
 			}
 		}
 	}
