@@ -12,6 +12,7 @@ import iso.std.iso._20022.tech.xsd.semt_003_001.SubAccountIdentification16;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -82,9 +83,9 @@ class Cupom_033 implements Validator_ {
 
 				if (verificaCupom) {
 					try {
-						// Only a null FinInstrmAttrbts throws here; a present FinInstrmAttrbts
-						// with a null IntrstRate does not produce an error.
-						listaAtivos.getFinInstrmAttrbts().getIntrstRate();
+						// A null FinInstrmAttrbts or a null IntrstRate throws here and produces
+						// an error.
+						Objects.requireNonNull(listaAtivos.getFinInstrmAttrbts().getIntrstRate());
 
 					} catch (NullPointerException e) {
 
