@@ -224,7 +224,11 @@ public class ISIN_CNPJ_Ativos_111 implements Validator_ {
                     // the rule's own default for CNPJ obligation applies.
                     ISINParametros parametros = new ISINParametros().cnpjResolveTagAdapter(cnpjResolve).posicoes(posicoes)
                             .tags(tags).errors(errors).tipoAtivo(tipoAtivo).usuarioCNPJ("empreendimento");
+                    int errosAntes = errors.size();
                     ISINResultados resultados = regraAux.valida(parametros);
+                    if (errors.size() > errosAntes) {
+                        result = false;
+                    }
                     logger.info("ISIN/CNPJ - Ativos - ISIN: " + resultados.getIsin() + " - CNPJ: " + resultados.getCnpj());
                     tags.pop();
                     tags.pop();
