@@ -439,12 +439,14 @@ class PLFundo_011 implements Validator_ {
                         RoundingMode.DOWN);
                 // The derived share value and quantity are only logged. They never take part in a
                 // check.
-                BigDecimal vlrCotaCalculado = patrimLiq.divide(quantidadeCotas, valorCotas.scale(),
-                        RoundingMode.DOWN);
-                BigDecimal qtdCotasCalculado = patrimLiq.divide(valorCotas, quantidadeCotas.scale(), RoundingMode.DOWN);
+                BigDecimal vlrCotaCalculado = quantidadeCotas.signum() == 0 ? null
+                        : patrimLiq.divide(quantidadeCotas, valorCotas.scale(), RoundingMode.DOWN);
+                BigDecimal qtdCotasCalculado = valorCotas.signum() == 0 ? null
+                        : patrimLiq.divide(valorCotas, quantidadeCotas.scale(), RoundingMode.DOWN);
                 // The quantity is kept here at 10 decimal places, without the quantity's own
                 // scale, and is used only for the log.
-                BigDecimal qtdCotasCalculadoSemTrunc = patrimLiq.divide(valorCotas, 10, RoundingMode.DOWN);
+                BigDecimal qtdCotasCalculadoSemTrunc = valorCotas.signum() == 0 ? null
+                        : patrimLiq.divide(valorCotas, 10, RoundingMode.DOWN);
                 log.debug("qtdCotasCalculadoSemTrunc={}", qtdCotasCalculadoSemTrunc);
 
                 log.debug(String.format(
@@ -509,7 +511,8 @@ class PLFundo_011 implements Validator_ {
                     errors.add(String.format(err_template, quantidadeCotas, valorCotas, valorPL, id[1], id[0]));
                 }
             } catch (NullPointerException e) {
-                errors.add(String.format(err_template, quantidadeCotas, valorCotas, valorPL, id[1], id[0]));
+                errors.add(String.format(err_template, quantidadeCotas, valorCotas, valorPL,
+                        id != null ? id[1] : null, id != null ? id[0] : null));
             }
 
             BigDecimal valorCompara = null;
