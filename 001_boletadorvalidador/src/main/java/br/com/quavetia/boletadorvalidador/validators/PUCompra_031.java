@@ -80,11 +80,13 @@ class PUCompra_031 implements Validator_ {
 				if (verificaPUCompra) {
 					List<PriceInformation5> pricDtlsLst = listaAtivos.getPricDtls();
 					int PUCompra = 0;
-					// A price entry with a null Tp or Cd aborts the count, keeping only the OFFR
-					// entries counted before it; an asset whose only OFFR comes after such an
-					// entry is reported as missing.
+					// A price entry with a null Tp or Cd, such as a proprietary type, is skipped
+					// and the count continues with the following entries.
 					try {
 						for (PriceInformation5 listaPrecos : pricDtlsLst) {
+							if (listaPrecos.getTp() == null || listaPrecos.getTp().getCd() == null) {
+								continue;
+							}
 							String tipoPreco = listaPrecos.getTp().getCd().toString();
 							if (tipoPreco.equals("OFFR")) {
 								PUCompra++;
