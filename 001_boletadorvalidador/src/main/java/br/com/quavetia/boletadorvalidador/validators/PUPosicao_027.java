@@ -28,14 +28,14 @@ class PUPosicao_027 implements Validator_ {
 	private final static Logger log = LoggerFactory.getLogger(PUPosicao_027.class);
 
 	/**
-	 * Never reset inside validate, so a reused instance returns the errors of every earlier call
-	 * together.
+	 * Cleared at the start of each validate call; each call returns its own copy of the errors.
 	 */
 	private final List<String> errors = Lists.newArrayList();
 
 	@Override
 	public List<String> validate(ParametrosValidador parametros) {
 		log.debug("Início do teste de PU da Posicao");
+		errors.clear();
 		List<SubAccountIdentification16> subAcctDtlsLst = parametros.getDocument().getSctiesBalAcctgRpt()
 				.getSubAcctDtls();
 
@@ -78,6 +78,6 @@ class PUPosicao_027 implements Validator_ {
 
 			}
 		}
-		return errors;
+		return Lists.newArrayList(errors);
 	}
 }
