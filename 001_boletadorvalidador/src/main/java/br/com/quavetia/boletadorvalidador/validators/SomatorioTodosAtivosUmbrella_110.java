@@ -122,7 +122,8 @@ public class SomatorioTodosAtivosUmbrella_110 implements Validator_ {
                 errors.add(str.toString());
             }
         } catch (Exception e) {
-            logger.error("Erro ao validar a estrutura do xml.");
+            logger.error("Erro ao validar a estrutura do xml.", e);
+            errors.add("Erro ao validar a estrutura do xml: não foi possível calcular o somatório de todos os ativos.");
         }
         return errors;
     }
@@ -257,7 +258,8 @@ public class SomatorioTodosAtivosUmbrella_110 implements Validator_ {
                         if(balForSubAcct.getSplmtryData() != null) {
                             for(SupplementaryData1 simp : balForSubAcct.getSplmtryData()) {
                                 BalForSubAcctBrData data = SupplementaryDataEnvelope1Adapter.getData(simp.getEnvlp());
-                                if(data != null && data.getRealStatePrtfl() != null) {
+                                if(data != null && data.getRealStatePrtfl() != null
+                                    && data.getRealStatePrtfl().getBookVal() != null) {
                                     Double valor = data.getRealStatePrtfl().getBookVal();
                                     // The Double book value is converted through
                                     // BigDecimal.valueOf, which uses its decimal string form. For
