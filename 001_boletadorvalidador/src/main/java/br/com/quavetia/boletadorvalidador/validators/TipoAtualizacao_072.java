@@ -17,8 +17,8 @@ class TipoAtualizacao_072 implements Validator_ {
 	private static final Logger log = LoggerFactory.getLogger(TipoAtualizacao_072.class);
 
     /**
-     * Errors build up on the instance, so repeated calls on the same object also return earlier
-     * messages.
+     * Cleared at the start of each validate call, so repeated calls on the same object return only
+     * that call's messages.
      */
     private final List<String> errors = Lists.newArrayList();
 
@@ -27,6 +27,7 @@ class TipoAtualizacao_072 implements Validator_ {
 	public List<String> validate(ParametrosValidador parametros) {
 
 		log.debug("Início do teste de Tipo de Atualização");
+        errors.clear();
         StatementUpdateType1Code stmtUpdTpCd = parametros.getDocument().getSctiesBalAcctgRpt()
                 .getStmtGnlDtls().getUpdTp().getCd();
 
