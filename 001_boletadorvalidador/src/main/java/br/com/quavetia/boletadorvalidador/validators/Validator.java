@@ -234,7 +234,8 @@ public class Validator {
             errors.add(e.getMessage());
             return resposta;
         } catch (SAXException e) {
-            // A SAX parse failure is only logged, so the response may come back with no errors.
+            // A SAX parse failure is logged and reported to the caller as an ordinary error string.
+            errors.add(e.getMessage());
             log.error("{}", e);
             return resposta;
         } finally {
