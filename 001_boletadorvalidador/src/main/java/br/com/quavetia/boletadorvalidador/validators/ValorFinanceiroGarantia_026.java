@@ -77,10 +77,10 @@ class ValorFinanceiroGarantia_026 implements Validator_ {
                             continue;
                         }
                         // An empty details list throws IndexOutOfBoundsException, which this catch
-                        // does not handle.
+                        // also handles.
                         valorTotalGarantia = addtlBalBrkdwnDtlsLst.get(0).getQty()
                             .getQty().getFaceAmt();
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         log.debug("Não informou o Total Garantia");
                     }
                 }
