@@ -41,8 +41,7 @@ class ValorPrincipal_024 implements Validator_ {
         // of an earlier file.
         this.errors = Lists.newArrayList();
         // These locals are declared outside the loops, so a position without a matching code keeps
-        // the CVM code of an earlier position, and a position whose price is not found keeps the
-        // earlier PU.
+        // the CVM code of an earlier position; the PU is reset for each checked position.
         String codigoTipoCVM = null;
         boolean verificaValorPrincipal = false;
         BigDecimal valorPrincipalArquivo = null;
@@ -94,6 +93,7 @@ class ValorPrincipal_024 implements Validator_ {
                     valorPrincipalArquivo = getValorPrincipal(listaAtivos);
 
                     qntdTotal = getQuantidadeTotal(listaAtivos);
+                    PUArquivo = null;
 
                     // Busca o PU de Compra ou de Emissão conforme o tipo do ativo encontrado
                     BUSCA_PRECO:
@@ -108,9 +108,9 @@ class ValorPrincipal_024 implements Validator_ {
                             List<PriceInformation5> pricDtlsLst = listaAtivos.getPricDtls();
 
                             for (PriceInformation5 listaDetalhesPrecos : pricDtlsLst) {
-                                // A price entry with a null type or null code throws here; no
-                                // handler wraps this loop, so the exception leaves validate.
-                                String tipoCodigo = listaDetalhesPrecos.getTp().getCd().toString();
+                                // A price entry with a null type or null code is skipped.
+                                String tipoCodigo = (listaDetalhesPrecos.getTp() != null && listaDetalhesPrecos.getTp().getCd() != null)
+                                        ? listaDetalhesPrecos.getTp().getCd().toString() : null;
 
                                 if (tipoCodigo != null && tipoCodigo.equals("OFFR")) {
                                     PUArquivo = listaDetalhesPrecos.getVal().getAmt().getValue();
@@ -120,7 +120,7 @@ class ValorPrincipal_024 implements Validator_ {
                         }
                     }
 
-                    // A null PU, left when no price was found in the first position checked, lands
+                    // A null PU, left when no price was found for this position, lands
                     // in the catch below and yields the same message with "null" as the PU.
                     try {
                         BigDecimal total = qntdTotal.multiply(PUArquivo);
