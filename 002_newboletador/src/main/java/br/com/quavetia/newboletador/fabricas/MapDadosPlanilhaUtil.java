@@ -726,7 +726,7 @@ public class MapDadosPlanilhaUtil {
 		addMapAux(mapClasses, "BalForSubAcctBrData/longPos", PositionType);
 		// Parent and attribute names must match exactly what the sheet paths contain, including
 		// letter case, because lookups compare the whole "Parent/attr" text.
-		addMapAux(mapClasses, "BalForSubAcctBrData/ShortPos", PositionType);
+		addMapAux(mapClasses, "BalForSubAcctBrData/shortPos", PositionType);
 		addMapAux(mapClasses, "BalForSubAcctBrData/strtDt", XMLGregorianCalendar);
 		addMapAux(mapClasses, "BalForSubAcctBrData/hedgTp",
 				BalForSubAcctBrData_HedgTp);

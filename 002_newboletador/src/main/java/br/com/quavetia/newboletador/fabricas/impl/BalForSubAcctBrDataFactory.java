@@ -31,7 +31,7 @@ public class BalForSubAcctBrDataFactory implements IXmlObjetoFactory<BalForSubAc
 	// Inicio Constantes
 	private static final String BALFORSUBACCTBRDATA = "br.com.anbima.balanceforsubaccountbrazil.BalForSubAcctBrData";
 
-	private static final String SHORTPOS = "ShortPos";
+	private static final String SHORTPOS = "shortPos";
 	private static final String BRK = "brk";
 	private static final String CCYFWDOPTN = "ccyFwdOptn";
 	private static final String CCYOPTN = "ccyOptn";
@@ -100,8 +100,6 @@ public class BalForSubAcctBrDataFactory implements IXmlObjetoFactory<BalForSubAc
 			// NullPointerException before any case or the default runs.
 			switch (campo)
 			{
-				// SHORTPOS is the only key starting with an upper-case letter. Matching is exact
-				// and case-sensitive, so input must use "ShortPos" and not "shortPos".
 				case SHORTPOS:
 				{
 					// A null valor fails instanceof, so it goes to the error branch and never
