@@ -62,7 +62,7 @@ public class ObjetoMapperParserUtil {
 
 
 		// Dependências a partir da raiz (exemplo: header/pmtInf)
-		IClasse[] dependencias = getDependencias(abaPath, abaPath, mapAbaPaths);
+		IClasse[] dependencias = getDependencias(abaPath, path, mapAbaPaths);
 
 		if (dependencias != null) {
 			int i = 0;
@@ -245,15 +245,17 @@ public class ObjetoMapperParserUtil {
 					String[] auxAtual = strBuilderAtual;
 					String[] str = Arrays.copyOf(auxAtual, auxAtual.length + 1);
 					str[auxAtual.length] = alternativa;
-					paths.add(str);
+					List<String[]> ramo = new ArrayList<>();
+					ramo.add(str);
 		
 					String classeCampo = factoryBusca.getClasseCampo(alternativa);
 					IXmlObjetoFactory<?> factoryCampo = fabricas.get(classeCampo);
 		
 					if (factoryCampo != null) {
 						String[] subcampos = factoryCampo.getCampos();
-						buildCampos(paths, subcampos, factoryCampo, fabricas);
+						buildCampos(ramo, subcampos, factoryCampo, fabricas);
 					}
+					paths.addAll(ramo);
 				}
 			}
 		}
