@@ -155,10 +155,12 @@ public class AddressTypeFactory implements IXmlObjetoFactory<AddressType> {
     public String[] getCampos() {
         // A cleared weak reference triggers a rebuild, so repeated calls can return distinct but
         // equal arrays.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {
