@@ -420,12 +420,14 @@ public class BalForSubAcctBrDataFactory implements IXmlObjetoFactory<BalForSubAc
 	{
 		// The weak referent may have been cleared since the last call, so the array is rebuilt
 		// whenever get() returns null.
-		if (campos.get() == null)
+		String[] camposAux = campos.get();
+		if (camposAux == null)
 		{
-			campos = new WeakReference<String[]>(getCamposAux());
+			camposAux = getCamposAux();
+			campos = new WeakReference<String[]>(camposAux);
 		}
 
-		return campos.get();
+		return camposAux;
 	}
 
 	private String[] getCamposAux()
