@@ -340,10 +340,12 @@ public class BalForSubAcctBrDataRealStatePrtflFactory
     public String[] getCampos() {
         // A cleared reference is replaced by a new array. Callers should not rely on getting back
         // the same array instance.
-        if (campos.get() == null) {
-            campos = new WeakReference<>(getCamposAux());
+        String[] result = campos.get();
+        if (result == null) {
+            result = getCamposAux();
+            campos = new WeakReference<>(result);
         }
-        return campos.get();
+        return result;
     }
 
     private String[] getCamposAux() {
