@@ -116,12 +116,14 @@ public class BalForSubAcctBrDataSwapGuarFactory implements IXmlObjetoFactory<Bal
      */
     @Override
     public String[] getCampos() {
-        // The array is built into a local and then stored. If the collector clears the reference
-        // between the store and the get, this can return null.
-        if (this.campos.get() == null) {
-            this.campos = new WeakReference<String[]>(getCamposAux());
+        // The array is held in a local while it is stored and returned, so a collection cannot
+        // make this return null.
+        String[] camposAux = this.campos.get();
+        if (camposAux == null) {
+            camposAux = getCamposAux();
+            this.campos = new WeakReference<String[]>(camposAux);
         }
-        return this.campos.get();
+        return camposAux;
     }
 
     private String[] getCamposAux() {
