@@ -409,13 +409,15 @@ public class FinancialInstrumentAttributes20Factory implements IXmlObjetoFactory
      */
     @Override
     public String[] getCampos() {
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] result = campos.get();
+        if (result == null) {
+            result = getCamposAux();
+            campos = new WeakReference<String[]>(result);
         }
 
-        // Reads the reference a second time; the array just assigned has no other strong reference
-        // here, so callers should not rely on this never being null under memory pressure.
-        return campos.get();
+        // Returns the local strong reference, so the array cannot be collected before it is handed
+        // to the caller.
+        return result;
     }
 
     /**
