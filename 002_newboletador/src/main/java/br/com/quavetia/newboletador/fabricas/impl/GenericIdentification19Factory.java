@@ -138,10 +138,12 @@ public class GenericIdentification19Factory implements IXmlObjetoFactory<Generic
 	 */
 	@Override
 	public String[] getCampos() {
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] camposAux = campos.get();
+		if (camposAux == null) {
+			camposAux = getCamposAux();
+			campos = new WeakReference<String[]>(camposAux);
 		}
-		return campos.get();
+		return camposAux;
 	}
 
 	private String[] getCamposAux() {
