@@ -117,11 +117,13 @@ public class PartyIdentification42Factory implements IXmlObjetoFactory<PartyIden
 
 	@Override
 	public String[] getCampos() {
-		if (this.campos.get() == null) {
-			this.campos = new WeakReference<String[]>(getCamposAux());
+		String[] camposAux = this.campos.get();
+		if (camposAux == null) {
+			camposAux = getCamposAux();
+			this.campos = new WeakReference<String[]>(camposAux);
 		}
-		// Can return null if the array is collected between the check above and this read.
-		return this.campos.get();
+		// The local keeps the array strongly reachable until it is returned.
+		return camposAux;
 	}
 
 	private String[] getCamposAux() {
