@@ -132,12 +132,14 @@ public class PartyIdentification49ChoiceFactory implements IXmlObjetoFactory<Par
 
 	@Override
 	public String[] getCampos() {
-		// Rebuilds the list after it has been collected; a collection between this check and the
-		// return can still give null.
-		if (this.campos.get() == null) {
-			this.campos = new WeakReference<String[]>(getCamposAux());
+		// Rebuilds the list after it has been collected; the local reference keeps it alive until
+		// the return.
+		String[] camposAux = this.campos.get();
+		if (camposAux == null) {
+			camposAux = getCamposAux();
+			this.campos = new WeakReference<String[]>(camposAux);
 		}
-		return this.campos.get();
+		return camposAux;
 	}
 
 	private String[] getCamposAux() {
