@@ -111,12 +111,13 @@ public class PositionTypeFactory implements IXmlObjetoFactory<PositionType> {
 
     @Override
     public String[] getCampos() {
-        // Reading get() twice means the array could be collected between the check and the return;
-        // the second read may yield null under memory pressure.
-        if (campos.get() == null) {
-            campos = new WeakReference<>(getCamposAux());
+        // Reading get() once into a local keeps the array reachable until it is returned.
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {
