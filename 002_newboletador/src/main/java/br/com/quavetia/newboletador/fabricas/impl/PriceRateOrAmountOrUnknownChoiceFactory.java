@@ -84,10 +84,12 @@ public class PriceRateOrAmountOrUnknownChoiceFactory
    @Override
    public String[] getCampos() {
       // The list is recreated whenever the GC has cleared the weak reference.
-      if (campos.get() == null) {
-         campos = new WeakReference<String[]>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<String[]>(resultado);
       }
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {
