@@ -107,10 +107,12 @@ public class PriceType1ChoiceFactory
    @Override
    public String[] getCampos() {
       // The weakly held list is rebuilt after collection.
-      if (campos.get() == null) {
-         campos = new WeakReference<String[]>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<String[]>(resultado);
       }
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {
