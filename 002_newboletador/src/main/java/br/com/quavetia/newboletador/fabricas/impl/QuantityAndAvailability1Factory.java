@@ -89,11 +89,13 @@ public class QuantityAndAvailability1Factory implements IXmlObjetoFactory<Quanti
 
     @Override
     public String[] getCampos() {
-        // The array is read twice, so it can be collected between the check and the return.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        // The array is held in a local, so it cannot be collected before it is returned.
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {
