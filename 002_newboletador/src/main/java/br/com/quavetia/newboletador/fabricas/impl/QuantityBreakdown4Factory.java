@@ -107,12 +107,14 @@ public class QuantityBreakdown4Factory implements IXmlObjetoFactory<QuantityBrea
 
     @Override
     public String[] getCampos() {
-        // The reference is read twice, so the array may be collected between the check and the
+        // The reference is read once into a local, so the array stays reachable until the
         // return.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] result = campos.get();
+        if (result == null) {
+            result = getCamposAux();
+            campos = new WeakReference<String[]>(result);
         }
-        return campos.get();
+        return result;
     }
 
     private String[] getCamposAux() {
