@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.xml.bind.JAXBContext;
@@ -128,9 +129,8 @@ public class FileParser {
 		FileOutputStream saida = null;
 		try {
 			saida = new FileOutputStream(xmlGeradoFile);
-			// getBytes() uses the platform default charset, not necessarily the encoding declared
-			// in the XML header.
-			saida.write(xml.getBytes());
+			// Encoded as UTF-8, the encoding declared in the XML header.
+			saida.write(xml.getBytes(StandardCharsets.UTF_8));
 			return xmlGeradoFile;
 		} catch (Exception e) {
 			log.error("Erro ao salvar o arquivo: " + xmlGeradoFile.getAbsolutePath(), e.getMessage(), e);
@@ -211,9 +211,9 @@ public class FileParser {
 		// Obter o XML formatado.
 		transformer.transform(new DOMSource(domResult.getNode()), new StreamResult(output));
 
-		// Decoded with the platform default charset, matching how gravarArquivoAux encodes the
+		// Decoded as UTF-8, the transformer's output encoding, matching how gravarArquivoAux encodes the
 		// string again.
-		return new String(output.toByteArray());
+		return new String(output.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 	// Substitui cada grupo de numeroEspacos espaços do início da linha por uma tabulação
