@@ -120,6 +120,9 @@ public class ExtracaoDadosPlanilha {
             // Quantidade de linhas de dados a partir da linha inicial de cada aba
             int quantidadeLinhas = abaPlanilha.getLastRowNum() - linhaInicial + 1;
             Row hdrRow = abaPlanilha.getRow(0);
+            if (hdrRow == null) {
+                continue;
+            }
             short hdrLastCellNum = hdrRow.getLastCellNum();
             int quantidadeColunas = hdrLastCellNum - 1;
             soma = soma + (quantidadeLinhas * quantidadeColunas);
