@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeConstants;
@@ -63,9 +64,9 @@ public class DataUtils {
 		private static final long serialVersionUID = -8795465105767504276L;
 
 		{
+			add(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 			add(new SimpleDateFormat("dd/MM/yyyy"));
 			add(new SimpleDateFormat("yyyy-MM-dd"));
-			add(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss"));
 			add(new SimpleDateFormat("yyyyMMdd"));
 			add(new SimpleDateFormat("ddMMyyyy"));
 			// Month abbreviations are parsed with the default locale.
@@ -89,8 +90,9 @@ public class DataUtils {
 		// A null input, or one that no format accepts, ends in IllegalArgumentException.
 		Date date = null;
 
-		if (data != null) {
+		if (data != null) synchronized (dateFormats) {
 			for (SimpleDateFormat format : dateFormats) {
+				format.setLenient(false);
 				try {
 					// Parsing stops at the first format that accepts a prefix, so trailing text
 					// after a valid date is ignored.
@@ -158,9 +160,9 @@ public class DataUtils {
 
 	public static final XMLGregorianCalendar getDataAtual() {
 
-		// The pattern writes a literal 'Z' after local time without converting to UTC, so the
-		// result is marked as UTC even on other zones.
+		// The pattern writes a literal 'Z', so the time is formatted in UTC.
 		DateFormat format = new SimpleDateFormat(FORMATER);
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date date = new Date();
 
 		XMLGregorianCalendar gDateFormatted1 = null;
