@@ -3,6 +3,8 @@ package br.com.quavetia.newboletador.utils;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Locale;
 
 /**
@@ -21,7 +23,13 @@ public class NumberUtils {
             if (format instanceof DecimalFormat) {
                 ((DecimalFormat) format).setParseBigDecimal(Boolean.TRUE);
             }
-            return (BigDecimal) format.parse(amount);
+            ParsePosition position = new ParsePosition(0);
+            Number parsed = format.parse(amount, position);
+            if (parsed == null || position.getIndex() != amount.length()) {
+                throw new ParseException("Unparseable number: \"" + amount + "\"",
+                        position.getErrorIndex() >= 0 ? position.getErrorIndex() : position.getIndex());
+            }
+            return (BigDecimal) parsed;
         } else {
             return new BigDecimal(amount);
         }

@@ -62,9 +62,9 @@ public class ParserReflectionUtils {
             } else if ((clazz == Double.class) || (clazz == double.class)) {
                 return Double.parseDouble(valor.toString());
             } else if ((clazz == BigDecimal.class) || (clazz == Number.class)) {
-                // Decimals use the French locale, so "1234,56" becomes 1234.56. A value without a
-                // comma goes straight to new BigDecimal.
-                return NumberUtils.parse(valor.toString(), Locale.FRENCH);
+                // Decimals use the Brazilian locale, so "1.234,56" becomes 1234.56. A value without
+                // a comma goes straight to new BigDecimal.
+                return NumberUtils.parse(valor.toString(), new Locale("pt", "BR"));
             } else if (clazz == Date.class) {
 
                 if (valor.getClass() == Date.class) {
