@@ -394,10 +394,12 @@ public class GeradorFabricas {
 		
 		codigo.append("\t@Override\n");
 		codigo.append("\tpublic String[] getCampos() {\n");
-		codigo.append("\t\tif(this.campos.get() == null) {\n");
-		codigo.append("\t\t\tthis.campos = new WeakReference<>(getCamposAux());\n");
+		codigo.append("\t\tString[] resultado = this.campos.get();\n");
+		codigo.append("\t\tif(resultado == null) {\n");
+		codigo.append("\t\t\tresultado = getCamposAux();\n");
+		codigo.append("\t\t\tthis.campos = new WeakReference<>(resultado);\n");
 		codigo.append("\t\t}\n\n");
-		codigo.append("\t\treturn this.campos.get();\n");
+		codigo.append("\t\treturn resultado;\n");
 		codigo.append("\t}\n");
 		codigo.append("\n");
 		

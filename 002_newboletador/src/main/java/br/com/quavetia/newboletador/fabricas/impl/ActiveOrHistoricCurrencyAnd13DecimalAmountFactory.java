@@ -106,12 +106,12 @@ public class ActiveOrHistoricCurrencyAnd13DecimalAmountFactory
     public String[] getCampos() {
         // Rebuilds only when the array was collected or never built; each rebuild yields a new
         // array, so callers should not rely on identity.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        // get() is read again after the store, and the array could in principle already be
-        // collected by then.
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

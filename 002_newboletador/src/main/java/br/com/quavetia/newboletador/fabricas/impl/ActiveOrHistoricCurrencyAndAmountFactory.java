@@ -99,10 +99,12 @@ public class ActiveOrHistoricCurrencyAndAmountFactory implements IXmlObjetoFacto
     public String[] getCampos() {
         // Rebuilt whenever the weak referent was cleared; the contents stay the same, but the
         // array may be a different object.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

@@ -111,10 +111,12 @@ public class AdditionalBalanceInformation6Factory implements IXmlObjetoFactory<A
     @Override
     public String[] getCampos() {
         // Recreated only when the weakly held array has been collected.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

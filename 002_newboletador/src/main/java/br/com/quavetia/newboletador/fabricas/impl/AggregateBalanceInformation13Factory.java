@@ -355,8 +355,12 @@ public class AggregateBalanceInformation13Factory implements IXmlObjetoFactory<A
 	 */
 	@Override
 	public String[] getCampos() {
-		if (campos.get() == null) campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 
 	/**

@@ -102,13 +102,13 @@ public class AmountAndDirection6Factory implements IXmlObjetoFactory<AmountAndDi
 
 	@Override
 	public String[] getCampos() {
-		// The array is read again after being stored; if the weak reference is cleared in between,
-		// this can still return null.
-		if (campos.get() == null) {
-			campos = new WeakReference<>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
 		}
 
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

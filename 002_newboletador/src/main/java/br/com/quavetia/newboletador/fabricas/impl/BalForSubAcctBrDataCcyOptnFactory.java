@@ -80,12 +80,13 @@ public class BalForSubAcctBrDataCcyOptnFactory implements IXmlObjetoFactory<BalF
 
 	@Override
 	public String[] getCampos() {
-		// A second get follows the store, so a collection in between can make this return null.
-		if (campos.get() == null) {
-			campos = new WeakReference<>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
 		}
 
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -79,12 +79,13 @@ public class BalForSubAcctBrDataCorpFactory implements IXmlObjetoFactory<BalForS
 
 	@Override
 	public String[] getCampos() {
-		// This can still return null if the weak reference is cleared after the store.
-		if (campos.get() == null) {
-			campos = new WeakReference<>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
 		}
 
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

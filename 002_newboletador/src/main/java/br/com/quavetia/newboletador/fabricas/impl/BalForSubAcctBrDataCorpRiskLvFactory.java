@@ -78,12 +78,13 @@ public class BalForSubAcctBrDataCorpRiskLvFactory implements IXmlObjetoFactory<B
 
 	@Override
 	public String[] getCampos() {
-		// The second get can return null if collection happens right after the store.
-		if (campos.get() == null) {
-			campos = new WeakReference<>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
 		}
 
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

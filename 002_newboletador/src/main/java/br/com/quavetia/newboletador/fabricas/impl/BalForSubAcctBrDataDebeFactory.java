@@ -128,13 +128,13 @@ public class BalForSubAcctBrDataDebeFactory implements IXmlObjetoFactory<BalForS
 
 	@Override
 	public String[] getCampos() {
-		// The array is read again after being stored, so a cleared weak reference can still lead
-		// to a null result.
-		if (campos.get() == null) {
-			campos = new WeakReference<>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
 		}
 
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

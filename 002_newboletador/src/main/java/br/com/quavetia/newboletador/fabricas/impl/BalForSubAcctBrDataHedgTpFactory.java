@@ -101,12 +101,14 @@ public class BalForSubAcctBrDataHedgTpFactory implements IXmlObjetoFactory<BalFo
 	public String[] getCampos()
 	{
 		// The weakly held array may have been collected, so it is rebuilt when get() returns null.
-		if (campos.get() == null)
+		String[] resultado = campos.get();
+		if (resultado == null)
 		{
-			campos = new WeakReference<String[]>(getCamposAux());
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
 
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux()

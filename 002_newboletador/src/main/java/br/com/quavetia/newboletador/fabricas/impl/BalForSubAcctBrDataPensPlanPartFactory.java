@@ -108,12 +108,12 @@ public class BalForSubAcctBrDataPensPlanPartFactory implements
 	public String[] getCampos() {
 		// The array is only weakly held and may be collected at any time; it is rebuilt here when
 		// cleared.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		// Reads the reference again after rebuilding, so a collection in between would return
-		// null.
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

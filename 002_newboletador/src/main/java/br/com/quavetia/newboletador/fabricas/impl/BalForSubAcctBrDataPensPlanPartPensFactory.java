@@ -144,10 +144,12 @@ public class BalForSubAcctBrDataPensPlanPartPensFactory implements IXmlObjetoFac
 	@Override
 	public String[] getCampos() {
 		// The weakly held array may have been collected; it is rebuilt on demand.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

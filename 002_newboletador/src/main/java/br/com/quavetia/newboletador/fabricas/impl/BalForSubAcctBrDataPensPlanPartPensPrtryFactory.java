@@ -141,10 +141,12 @@ public class BalForSubAcctBrDataPensPlanPartPensPrtryFactory implements IXmlObje
 	@Override
 	public String[] getCampos() {
 		// The array is only weakly held; it is rebuilt here if the collector has cleared it.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -122,10 +122,12 @@ public class BalForSubAcctBrDataRealStatePrtflEnterpriseFactory implements
 	@Override
 	public String[] getCampos() {
 		// The weakly held array may be gone; it is rebuilt on demand.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

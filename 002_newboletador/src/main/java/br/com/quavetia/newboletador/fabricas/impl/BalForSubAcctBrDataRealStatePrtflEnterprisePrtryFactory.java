@@ -180,10 +180,12 @@ public class BalForSubAcctBrDataRealStatePrtflEnterprisePrtryFactory implements
     public String[] getCampos() {
         // When the weak reference has been cleared or was never set, a fresh array is built. Its
         // contents are always the same three names, so rebuilding loses nothing.
-        if (campos.get() == null) {
-            campos = new WeakReference<>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

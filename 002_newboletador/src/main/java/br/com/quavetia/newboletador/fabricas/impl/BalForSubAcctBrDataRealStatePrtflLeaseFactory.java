@@ -128,11 +128,13 @@ public class BalForSubAcctBrDataRealStatePrtflLeaseFactory implements IXmlObjeto
 	public String[] getCampos()
 	{
 		// Build the array on first use, or again once the weak reference has been cleared.
-		if (campos.get() == null)
+		String[] resultado = campos.get();
+		if (resultado == null)
 		{
-			campos = new WeakReference<String[]>(getCamposAux());
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 	
 	private String[] getCamposAux()

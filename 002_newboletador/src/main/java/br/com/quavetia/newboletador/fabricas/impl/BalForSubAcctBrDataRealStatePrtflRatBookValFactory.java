@@ -100,11 +100,13 @@ public class BalForSubAcctBrDataRealStatePrtflRatBookValFactory implements IXmlO
 	@Override
 	public String[] getCampos()
 	{
-		if (campos.get() == null)
+		String[] resultado = campos.get();
+		if (resultado == null)
 		{
-			campos = new WeakReference<String[]>(getCamposAux());
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 	
 	private String[] getCamposAux()

@@ -134,15 +134,14 @@ public class BalForSubAcctBrDataRealStatePrtflUseTpFactory implements IXmlObjeto
     @Override
     public String[] getCampos()
     {
-    	if( campos.get() == null )
+    	String[] resultado = campos.get();
+    	if( resultado == null )
     	{
-    		// The array is read again right after being stored; the local strong reference from
-    		// getCamposAux is gone by then, so the value can in principle be collected before it
-    		// is returned.
-    		campos = new WeakReference<String[]>(getCamposAux());
+    		resultado = getCamposAux();
+    		campos = new WeakReference<String[]>(resultado);
     	}
     	
-    	return campos.get();
+    	return resultado;
     	
     }
     

@@ -110,14 +110,14 @@ public class BalForSubAcctBrDataRealStatePrtflValtInfEvaTpFactory implements IXm
     @Override
     public String[] getCampos()
     {
-    	if( campos.get() == null )
+    	String[] resultado = campos.get();
+    	if( resultado == null )
     	{
-    		campos = new WeakReference<String[]>(getCamposAux());
+    		resultado = getCamposAux();
+    		campos = new WeakReference<String[]>(resultado);
     	}
     	
-    	// This reads the weak reference a second time, so a collection between the store and this
-    	// read could return null.
-    	return campos.get();
+    	return resultado;
     }
     
     //getter dos campos (sob demanda) para economizar eventuais instancia que nao serão usadas 

@@ -201,12 +201,14 @@ public class BalForSubAcctBrDataRealStatePrtflValtInfFactory implements IXmlObje
     @Override
     public String[] getCampos()
     {
-    	if( campos.get() == null )
+    	String[] resultado = campos.get();
+    	if( resultado == null )
     	{
-    		campos = new WeakReference<String[]>(getCamposAux());
+    		resultado = getCamposAux();
+    		campos = new WeakReference<String[]>(resultado);
     	}
     	
-    	return campos.get();
+    	return resultado;
     }
     
     

@@ -149,13 +149,14 @@ public class BalForSubAcctBrDataRealStatePrtflValtInfPrtryFactory implements IXm
     @Override
     public String[] getCampos()
     {
-    	if( campos.get() == null )
+    	String[] resultado = campos.get();
+    	if( resultado == null )
     	{
-    		campos = new WeakReference<String[]>(getCamposAux());
+    		resultado = getCamposAux();
+    		campos = new WeakReference<String[]>(resultado);
     	}
     	
-    	// A second read of the weak reference; a collection just before it could return null.
-    	return campos.get();
+    	return resultado;
     }
     
     //getter dos campos (sob demanda) para economizar eventuais instancia que nao serão usadas 

@@ -116,12 +116,12 @@ public class BalForSubAcctBrDataSwapHedgTpFactory implements IXmlObjetoFactory<B
      */
     @Override
     public String[] getCampos() {
-        // The array is built into a local and then stored. If the collector clears the reference
-        // between the store and the get, this can return null.
-        if (this.campos.get() == null) {
-            this.campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = this.campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            this.campos = new WeakReference<String[]>(resultado);
         }
-        return this.campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

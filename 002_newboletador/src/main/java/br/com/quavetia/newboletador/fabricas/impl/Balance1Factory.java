@@ -116,14 +116,13 @@ public class Balance1Factory implements IXmlObjetoFactory<Balance1>
     @Override
     public String[] getCampos()
     {
-        // Reading get() twice can race with collection; the array is rebuilt when found cleared.
-        if (this.campos.get() == null)
+        String[] resultado = this.campos.get();
+        if (resultado == null)
         {
-            campos = new WeakReference<String[]>(getCamposAux());
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        // Can still return null if the weak referent is collected between the assignment and this
-        // read.
-        return this.campos.get();
+        return resultado;
     }
     
     private String[] getCamposAux()

@@ -170,12 +170,13 @@ public class BalanceAmounts1Factory implements IXmlObjetoFactory<BalanceAmounts1
     public String[] getCampos()
     {
         // Double get() can observe a collected array; that is why it is re-created here.
-        if (this.campos.get() == null)
+        String[] resultado = this.campos.get();
+        if (resultado == null)
         {
-            campos = new WeakReference<String[]>(getCamposAux());
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        // May return null if collection happens right after the assignment above.
-        return this.campos.get();
+        return resultado;
     }
     
     private String[] getCamposAux()

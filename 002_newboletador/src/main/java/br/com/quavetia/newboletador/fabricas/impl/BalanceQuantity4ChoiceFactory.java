@@ -124,12 +124,13 @@ public class BalanceQuantity4ChoiceFactory implements IXmlObjetoFactory<BalanceQ
     @Override
     public String[] getCampos()
     {
-        if (this.campos.get() == null)
+        String[] resultado = this.campos.get();
+        if (resultado == null)
         {
-            campos = new WeakReference<String[]>(getCamposAux());
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        // May be null if the array is collected right after being rebuilt.
-        return this.campos.get();
+        return resultado;
     }
     
     private String[] getCamposAux()

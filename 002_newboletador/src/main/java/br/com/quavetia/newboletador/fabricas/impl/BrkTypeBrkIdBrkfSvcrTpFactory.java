@@ -87,13 +87,13 @@ public class BrkTypeBrkIdBrkfSvcrTpFactory implements IXmlObjetoFactory<BrkfSvcr
     public String[] getCampos() {
         // The weak reference lets the name array be collected; it is rebuilt on demand, so each
         // call may return a different but equal array.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
 
-        // Reads the reference again, so a collection between the check and this read could return
-        // null.
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

@@ -145,14 +145,14 @@ public class BrkTypeBrkIdFactory implements IXmlObjetoFactory<BrkId> {
 
     @Override
     public String[] getCampos() {
-        if (campos.get() == null) {
+        String[] resultado = campos.get();
+        if (resultado == null) {
             // Weakly held, so it is rebuilt with the same five names after garbage collection.
-            campos = new WeakReference<String[]>(getCamposAux());
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
 
-        // Reads the reference again, so a collection between the check and this read could return
-        // null.
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

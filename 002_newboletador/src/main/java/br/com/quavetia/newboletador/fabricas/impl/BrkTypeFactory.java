@@ -87,12 +87,14 @@ public class BrkTypeFactory implements IXmlObjetoFactory<BrkType> {
 
     @Override
     public String[] getCampos() {
-        if (campos.get() == null) {
+        String[] resultado = campos.get();
+        if (resultado == null) {
             // Weakly held; the single-element array is recreated whenever it has been collected.
-            campos = new WeakReference<String[]>(getCamposAux());
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
 
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

@@ -87,15 +87,15 @@ public class BrkrTypeBrkrPdVlFactory implements IXmlObjetoFactory<BrkrPdVl> {
 
     @Override
     public String[] getCampos() {
-        if (campos.get() == null) {
+        String[] resultado = campos.get();
+        if (resultado == null) {
             // Weakly held, so the name array is rebuilt when collected and callers should not rely
             // on its identity.
-            campos = new WeakReference<String[]>(getCamposAux());
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
 
-        // Reads the reference again, so a collection between the check and this read could return
-        // null.
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

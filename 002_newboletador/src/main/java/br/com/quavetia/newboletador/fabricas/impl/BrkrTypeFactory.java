@@ -112,12 +112,12 @@ public class BrkrTypeFactory implements IXmlObjetoFactory<BrkrType> {
 
 	@Override
 	public String[] getCampos() {
-		// The array is read twice, so it could be collected in between and null returned; holding
-		// it in a local would avoid that.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

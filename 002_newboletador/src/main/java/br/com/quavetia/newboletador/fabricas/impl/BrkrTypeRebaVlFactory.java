@@ -83,12 +83,12 @@ public class BrkrTypeRebaVlFactory implements IXmlObjetoFactory<BrkrType.RebaVl>
 
 	@Override
 	public String[] getCampos() {
-		// A collected array is rebuilt here, but the second get can still return null if
-		// collection happens between the two reads.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -101,12 +101,12 @@ public class BsnsMsgComplexTypeFactory implements IXmlObjetoFactory<BsnsMsgCompl
 
 	@Override
 	public String[] getCampos() {
-		// Rebuilds the field list when the weak reference has been cleared; a rare race can still
-		// yield null.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -129,12 +129,12 @@ public class BusinessApplicationHeaderV01Factory implements IXmlObjetoFactory<Bu
 
 	@Override
 	public String[] getCampos() {
-		// The field list is cached weakly and recreated after collection; a null return is
-		// possible between the check and the read.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -102,10 +102,12 @@ public class EqulFeeTypeFactory implements IXmlObjetoFactory<EqulFeeType> {
      */
     @Override
     public String[] getCampos() {
-        if (campos.get() == null) {
-            campos = new WeakReference<>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

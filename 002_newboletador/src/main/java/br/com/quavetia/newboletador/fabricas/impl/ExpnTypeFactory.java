@@ -95,10 +95,12 @@ public class ExpnTypeFactory implements IXmlObjetoFactory<ExpnType> {
      */
     @Override
     public String[] getCampos() {
-        if (campos.get() == null) {
-            campos = new WeakReference<>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

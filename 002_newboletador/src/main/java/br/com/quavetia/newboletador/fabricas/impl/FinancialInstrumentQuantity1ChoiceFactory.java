@@ -116,12 +116,12 @@ public class FinancialInstrumentQuantity1ChoiceFactory implements
 	@Override
 	public String[] getCampos() {
 		// The array is rebuilt when cleared, giving the same names each time.
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		// A collection between the store and this read could return null; the result is not reread
-		// to check.
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

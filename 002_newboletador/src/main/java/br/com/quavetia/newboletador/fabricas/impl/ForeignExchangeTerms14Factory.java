@@ -151,12 +151,12 @@ public class ForeignExchangeTerms14Factory implements IXmlObjetoFactory<ForeignE
 
 	@Override
 	public String[] getCampos() {
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		// In a rare case this can return null if collection happens between the store and this
-		// read.
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

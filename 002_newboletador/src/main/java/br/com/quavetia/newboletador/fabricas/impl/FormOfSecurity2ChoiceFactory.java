@@ -111,11 +111,12 @@ public class FormOfSecurity2ChoiceFactory implements IXmlObjetoFactory<FormOfSec
 
 	@Override
 	public String[] getCampos() {
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		// In a rare case this can be null if collection happens right after the store.
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

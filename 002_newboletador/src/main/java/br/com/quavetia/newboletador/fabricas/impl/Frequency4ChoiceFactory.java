@@ -108,11 +108,12 @@ public class Frequency4ChoiceFactory implements IXmlObjetoFactory<Frequency4Choi
 
 	@Override
 	public String[] getCampos() {
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		// In a rare case this can return null if the array is collected right after being stored.
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

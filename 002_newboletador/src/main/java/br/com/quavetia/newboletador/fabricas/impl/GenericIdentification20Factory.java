@@ -110,10 +110,12 @@ public class GenericIdentification20Factory implements IXmlObjetoFactory<Generic
 
 	@Override
 	public String[] getCampos() {
-		if (campos.get() == null) {
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -99,12 +99,12 @@ public class IdentificationSource3ChoiceFactory implements IXmlObjetoFactory<Ide
     
     @Override
     public String[] getCampos() {
-        // Reads the reference twice, so a collection between the check and the return could yield
-        // null.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
     
     private String[] getCamposAux() {

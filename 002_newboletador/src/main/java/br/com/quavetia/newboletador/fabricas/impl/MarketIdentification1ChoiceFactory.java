@@ -98,11 +98,12 @@ public class MarketIdentification1ChoiceFactory implements IXmlObjetoFactory<Mar
     
     @Override
     public String[] getCampos() {
-        // The reference is read twice, so a collection in between could make this return null.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
     
     private String[] getCamposAux() {

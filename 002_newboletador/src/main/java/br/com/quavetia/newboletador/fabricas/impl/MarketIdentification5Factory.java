@@ -91,11 +91,12 @@ public class MarketIdentification5Factory implements IXmlObjetoFactory<MarketIde
      */
     @Override
     public String[] getCampos() {
-        // Two reads of the reference mean a collection in between could yield null.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
     
     private String[] getCamposAux() {

@@ -120,13 +120,13 @@ public class NameAndAdressTypeFactory implements IXmlObjetoFactory<NameAndAdress
 	@Override
 	public String[] getCampos()
 	{
-		 // Reads the reference twice; if it is collected between the check and the return, null
-		 // can come back.
-		 if (campos.get() == null)
+		 String[] resultado = campos.get();
+		 if (resultado == null)
 		    {
-			 	campos = new WeakReference<String[]>(getCamposAux());
+			 	resultado = getCamposAux();
+			 	campos = new WeakReference<String[]>(resultado);
 		    }
-		    return campos.get();
+		    return resultado;
 	}
 	
 	private String[] getCamposAux() 

@@ -127,12 +127,13 @@ public class Number2ChoiceFactory implements IXmlObjetoFactory<Number2Choice>
 	@Override
 	public String[] getCampos()
 	{
-		 // A collection between the null check and the return can still yield null.
-		 if (campos.get() == null)
+		 String[] resultado = campos.get();
+		 if (resultado == null)
 		    {
-			 	campos = new WeakReference<String[]>(getCamposAux());
+			 	resultado = getCamposAux();
+			 	campos = new WeakReference<String[]>(resultado);
 		    }
-		    return campos.get();
+		    return resultado;
 	}
 	
 	private String[] getCamposAux() 

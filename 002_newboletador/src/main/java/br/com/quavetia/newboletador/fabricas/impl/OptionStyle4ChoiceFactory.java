@@ -131,12 +131,13 @@ public class OptionStyle4ChoiceFactory implements IXmlObjetoFactory<OptionStyle4
 	@Override
 	public String[] getCampos()
 	{
-		 // Can return null if the referent is collected right after being assigned.
-		 if (campos.get() == null)
+		 String[] resultado = campos.get();
+		 if (resultado == null)
 		    {
-			 	campos = new WeakReference<String[]>(getCamposAux());
+			 	resultado = getCamposAux();
+			 	campos = new WeakReference<String[]>(resultado);
 		    }
-		    return campos.get();
+		    return resultado;
 	}
 	
 	private String[] getCamposAux() 

@@ -129,12 +129,13 @@ public class OptionType2ChoiceFactory implements IXmlObjetoFactory<OptionType2Ch
 	@Override
 	public String[] getCampos()
 	{
-		 // A collection between the check and the return can make this yield null.
-		 if (campos.get() == null)
+		 String[] resultado = campos.get();
+		 if (resultado == null)
 		    {
-			 	campos = new WeakReference<String[]>(getCamposAux());
+			 	resultado = getCamposAux();
+			 	campos = new WeakReference<String[]>(resultado);
 		    }
-		    return campos.get();
+		    return resultado;
 	}
 	
 	private String[] getCamposAux() 

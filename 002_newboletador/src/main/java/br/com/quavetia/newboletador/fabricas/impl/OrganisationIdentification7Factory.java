@@ -89,12 +89,13 @@ public class OrganisationIdentification7Factory implements IXmlObjetoFactory<Org
 
    @Override
    public String[] getCampos() {
-      // Reads the reference once to test and again to return, so a collection in between could
-      // return null; taking the result into a local first would avoid that.
-      if (campos.get() == null)
-         campos = new WeakReference<>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<>(resultado);
+      }
 
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {

@@ -114,10 +114,13 @@ public class OrganisationIdentificationSchemeName1ChoiceFactory
 
    @Override
    public String[] getCampos() {
-      if (campos.get() == null)
-         campos = new WeakReference<>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<>(resultado);
+      }
 
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {

@@ -116,12 +116,13 @@ public class OtherIdentification1Factory implements IXmlObjetoFactory<OtherIdent
 
    @Override
    public String[] getCampos() {
-      // Reads the weak reference twice, so a collection between the test and the return could give
-      // null.
-      if (campos.get() == null)
-         campos = new WeakReference<>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<>(resultado);
+      }
 
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {

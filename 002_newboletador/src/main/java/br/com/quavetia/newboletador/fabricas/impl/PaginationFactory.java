@@ -96,10 +96,13 @@ public class PaginationFactory implements IXmlObjetoFactory<Pagination> {
 
    @Override
    public String[] getCampos() {
-      if (campos.get() == null)
-         campos = new WeakReference<>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<>(resultado);
+      }
 
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {

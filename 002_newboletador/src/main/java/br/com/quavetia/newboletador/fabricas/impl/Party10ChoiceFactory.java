@@ -80,10 +80,13 @@ public class Party10ChoiceFactory implements IXmlObjetoFactory<Party10Choice> {
 
    @Override
    public String[] getCampos() {
-      if (campos.get() == null)
-         campos = new WeakReference<>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<>(resultado);
+      }
 
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {

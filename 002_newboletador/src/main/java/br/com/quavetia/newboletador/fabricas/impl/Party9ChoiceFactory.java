@@ -87,12 +87,12 @@ public class Party9ChoiceFactory implements IXmlObjetoFactory<Party9Choice> {
 
 	@Override
 	public String[] getCampos() {
-		// Reads the reference twice, so a collection between the check and the return could yield
-		// null; callers see that as a possible result.
-		if (this.campos.get() == null) {
-			this.campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = this.campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			this.campos = new WeakReference<String[]>(resultado);
 		}
-		return this.campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -112,12 +112,12 @@ public class PartyIdentification36ChoiceFactory implements IXmlObjetoFactory<Par
 
 	@Override
 	public String[] getCampos() {
-		// The array may be collected at any time; it is rebuilt here, but it could still be
-		// cleared again before the return below.
-		if (this.campos.get() == null) {
-			this.campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = this.campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			this.campos = new WeakReference<String[]>(resultado);
 		}
-		return this.campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

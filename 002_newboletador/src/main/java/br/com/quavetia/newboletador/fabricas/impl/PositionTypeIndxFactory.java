@@ -97,12 +97,12 @@ public class PositionTypeIndxFactory implements IXmlObjetoFactory<PositionType.I
 
 	@Override
 	public String[] getCampos() {
-		// The weak array may be collected between this check and the return below, so the result
-		// can be null.
-		if (campos.get() == null) {
-			campos = new WeakReference<>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

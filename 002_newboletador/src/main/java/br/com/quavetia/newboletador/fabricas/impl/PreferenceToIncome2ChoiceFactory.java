@@ -108,11 +108,12 @@ public class PreferenceToIncome2ChoiceFactory implements IXmlObjetoFactory<Prefe
 
 	@Override
 	public String[] getCampos() {
-		// get() is read twice, so the array may be collected in between and null returned.
-		if (campos.get() == null) {
-			campos = new WeakReference<>(getCamposAux());
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
 		}
-		return campos.get();
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -106,11 +106,12 @@ public class Price2Factory implements IXmlObjetoFactory<Price2> {
 
     @Override
     public String[] getCampos() {
-        // The array may be collected between this check and the return, giving null.
-        if (campos.get() == null) {
-            campos = new WeakReference<>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

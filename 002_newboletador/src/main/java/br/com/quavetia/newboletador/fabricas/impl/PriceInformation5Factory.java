@@ -132,12 +132,12 @@ public class PriceInformation5Factory
 
    @Override
    public String[] getCampos() {
-      // The array is read from the reference twice. It could be cleared in between, which would
-      // return null.
-      if (campos.get() == null) {
-         campos = new WeakReference<String[]>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<String[]>(resultado);
       }
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {

@@ -85,10 +85,12 @@ public class PriceRateOrAmountChoiceFactory
    @Override
    public String[] getCampos() {
       // The weakly held field list is rebuilt after the GC clears it.
-      if (campos.get() == null) {
-         campos = new WeakReference<String[]>(getCamposAux());
+      String[] resultado = campos.get();
+      if (resultado == null) {
+         resultado = getCamposAux();
+         campos = new WeakReference<String[]>(resultado);
       }
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux() {

@@ -121,12 +121,12 @@ public class PurposeCode1ChoiceFactory implements IXmlObjetoFactory<PurposeCode1
 
     @Override
     public String[] getCampos() {
-        // The array is read into the reference and then read again, so it could be collected
-        // between the check and the return.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

@@ -119,12 +119,12 @@ public class PurposeCode2ChoiceFactory implements IXmlObjetoFactory<PurposeCode2
 
     @Override
     public String[] getCampos() {
-        // The reference is read twice, so the array can be collected between the null check and
-        // the return.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

@@ -89,12 +89,12 @@ public class Quantity6ChoiceFactory implements IXmlObjetoFactory<Quantity6Choice
 
     @Override
     public String[] getCampos() {
-        // The reference is read twice, so the array could be collected between the check and the
-        // return.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

@@ -86,12 +86,12 @@ public class ReceInvstmtFndTypeFactory implements IXmlObjetoFactory<ReceInvstmtF
 
     @Override
     public String[] getCampos() {
-        // The array is read once to test and again to return, so a collection in between could
-        // make this return null.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

@@ -94,12 +94,12 @@ public class ReceInvstmtFndTypeTtlBookValChngFactory implements IXmlObjetoFactor
 
     @Override
     public String[] getCampos() {
-        // The reference is read twice, so a collection between the check and the return can yield
-        // null.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

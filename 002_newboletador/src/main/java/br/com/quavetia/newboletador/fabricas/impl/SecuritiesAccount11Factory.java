@@ -123,11 +123,12 @@ public class SecuritiesAccount11Factory implements IXmlObjetoFactory<SecuritiesA
 
     @Override
     public String[] getCampos() {
-        // The weak reference may be cleared between the check and the return, so null is possible.
-        if (campos.get() == null) {
-            campos = new WeakReference<String[]>(getCamposAux());
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return campos.get();
+        return resultado;
     }
 
     private String[] getCamposAux() {

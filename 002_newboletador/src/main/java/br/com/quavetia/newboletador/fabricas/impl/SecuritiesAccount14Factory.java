@@ -137,13 +137,13 @@ public class SecuritiesAccount14Factory implements IXmlObjetoFactory<SecuritiesA
    {
       // The weak array can be collected at any time, so it is rebuilt on demand from the
       // constants.
-      if (campos.get() == null)
+      String[] resultado = campos.get();
+      if (resultado == null)
       {
-         campos = new WeakReference<String[]>(getCamposAux());
+         resultado = getCamposAux();
+         campos = new WeakReference<String[]>(resultado);
       }
-      // The second get can, in theory, return null if a collection runs between the rebuild and
-      // this read.
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux()

@@ -272,11 +272,13 @@ public class SecuritiesBalanceAccountingReportV04Factory implements IXmlObjetoFa
    public String[] getCampos()
    {
       // The weak array can be collected, so it is rebuilt when it is gone.
-      if (campos.get() == null)
+      String[] resultado = campos.get();
+      if (resultado == null)
       {
-         campos = new WeakReference<String[]>(getCamposAux());
+         resultado = getCamposAux();
+         campos = new WeakReference<String[]>(resultado);
       }
-      return campos.get();
+      return resultado;
    }
 
    private String[] getCamposAux()

@@ -126,10 +126,12 @@ public class SecurityIdentification14Factory implements IXmlObjetoFactory<Securi
 
 	@Override
 	public String[] getCampos() {
-		// Reading get() twice can return null if the referent is cleared between the check and the
-		// return.
-		if(campos.get() == null) campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 	
 	private String[] getCamposAux() {

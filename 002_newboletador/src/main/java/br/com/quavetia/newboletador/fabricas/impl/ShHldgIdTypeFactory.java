@@ -121,8 +121,12 @@ public class ShHldgIdTypeFactory implements IXmlObjetoFactory<ShHldgIdType> {
 
 	@Override
 	public String[] getCampos() {
-		if(campos.get() == null) campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 	
 	private String[] getCamposAux() {

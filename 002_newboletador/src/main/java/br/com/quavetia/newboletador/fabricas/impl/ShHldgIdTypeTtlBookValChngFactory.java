@@ -106,8 +106,12 @@ public class ShHldgIdTypeTtlBookValChngFactory implements IXmlObjetoFactory<ShHl
 
 	@Override
 	public String[] getCampos() {
-		if(campos.get() == null) campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 	
 	private String[] getCamposAux() {

@@ -91,8 +91,12 @@ public class ShHldgTypeFactory implements IXmlObjetoFactory<ShHldgType> {
 
 	@Override
 	public String[] getCampos() {
-		if(campos.get() == null) campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 	
 	private String[] getCamposAux() {

@@ -221,11 +221,12 @@ public class Statement20Factory implements IXmlObjetoFactory<Statement20> {
 
 	@Override
 	public String[] getCampos() {
-		// Reads get() twice, so a clear between the check and the return can yield null; callers
-		// must allow for a null result.
-		if (campos.get() == null)
-			campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -106,10 +106,12 @@ public class StatementBasis3ChoiceFactory implements IXmlObjetoFactory<Statement
 
 	@Override
 	public String[] getCampos() {
-		// get() is called twice, so the result can be null if the array is cleared in between.
-		if (campos.get() == null)
-			campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

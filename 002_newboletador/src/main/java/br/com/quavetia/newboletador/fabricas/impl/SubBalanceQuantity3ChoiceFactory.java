@@ -135,12 +135,12 @@ public class SubBalanceQuantity3ChoiceFactory implements IXmlObjetoFactory<SubBa
 
 	@Override
 	public String[] getCampos() {
-		// The reference is read twice, so a collection between the check and the return could
-		// yield null.
-		if(this.campos.get()==null){
-			this.campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = this.campos.get();
+		if(resultado==null){
+			resultado = getCamposAux();
+			this.campos = new WeakReference<String[]>(resultado);
 		}
-		return this.campos.get();
+		return resultado;
 	}
 	
 	private String[] getCamposAux(){

@@ -173,13 +173,13 @@ public class SubBalanceType5ChoiceFactory implements IXmlObjetoFactory<SubBalanc
     @Override
 	public String[] getCampos(){
 		//Se não estiver em cache chama método para criar array
-		if(campos.get() == null){
-			// The weak reference lets the array be collected. The value is read again on return,
-			// and if a collection happens between the two reads this method can return null.
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if(resultado == null){
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
 		//Retorna campos do objeto
-		return campos.get();
+		return resultado;
 	}
     
     /**

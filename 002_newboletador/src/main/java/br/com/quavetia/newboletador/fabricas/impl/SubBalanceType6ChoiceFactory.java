@@ -170,13 +170,13 @@ public class SubBalanceType6ChoiceFactory implements IXmlObjetoFactory<SubBalanc
     @Override
 	public String[] getCampos(){
 		//Se não estiver em cache chama método para criar array
-		if(campos.get() == null){
-			// Rebuilt when the weak reference is cleared. The second get may still return null if
-			// a collection happens in between.
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if(resultado == null){
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
 		//Retorna campos do objeto
-		return campos.get();
+		return resultado;
 	}
     
     private String[] getCamposAux(){

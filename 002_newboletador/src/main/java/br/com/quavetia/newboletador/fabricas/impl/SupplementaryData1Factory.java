@@ -126,13 +126,13 @@ public class SupplementaryData1Factory implements IXmlObjetoFactory<Supplementar
     @Override
 	public String[] getCampos(){
 		//Se não estiver em cache chama método para criar array
-		if(campos.get() == null){
-			// The array is rebuilt after a collection, yet the following get can still return null
-			// if another collection happens.
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if(resultado == null){
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
 		//Retorna campos do objeto
-		return campos.get();
+		return resultado;
 	}
     
     private String[] getCamposAux(){

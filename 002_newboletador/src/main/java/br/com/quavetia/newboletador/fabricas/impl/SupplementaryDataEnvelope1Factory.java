@@ -126,13 +126,13 @@ public class SupplementaryDataEnvelope1Factory implements IXmlObjetoFactory<Supp
     @Override
 	public String[] getCampos(){
 		//Se não estiver em cache chama método para criar array
-		if(campos.get() == null){
-			// Rebuilds the array after the weak reference is cleared. A collection before the next
-			// get can still make the result null.
-			campos = new WeakReference<String[]>(getCamposAux());
+		String[] resultado = campos.get();
+		if(resultado == null){
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
 		//Retorna campos do objeto
-		return campos.get();
+		return resultado;
 	}
     
     private String[] getCamposAux(){

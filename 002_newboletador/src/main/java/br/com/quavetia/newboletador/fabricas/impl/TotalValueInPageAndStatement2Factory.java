@@ -123,11 +123,12 @@ public class TotalValueInPageAndStatement2Factory implements
 
 	@Override
 	public String[] getCampos() {
-		// Reading get() twice can still yield null if collection happens between the check and the
-		// return.
-		if (campos.get() == null)
-			campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -118,11 +118,12 @@ public class TypeOfPrice4ChoiceFactory implements
 
 	@Override
 	public String[] getCampos() {
-		// Check and return read the weak reference separately, so the result may be null under
-		// collection.
-		if (campos.get() == null)
-			campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

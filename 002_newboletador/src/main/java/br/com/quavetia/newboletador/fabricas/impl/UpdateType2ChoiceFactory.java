@@ -117,10 +117,12 @@ public class UpdateType2ChoiceFactory implements
 	
 	@Override
 	public String[] getCampos() {
-		// The second get() may return null if the array is collected right after the check.
-		if (campos.get() == null)
-			campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -89,10 +89,12 @@ public class YieldedOrValueType1ChoiceFactory implements
 	
 	@Override
 	public String[] getCampos() {
-		// The result can still be null if the reference is cleared between check and return.
-		if (campos.get() == null)
-			campos = new WeakReference<>(getCamposAux());
-		return campos.get();
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<>(resultado);
+		}
+		return resultado;
 	}
 
 	private String[] getCamposAux() {
