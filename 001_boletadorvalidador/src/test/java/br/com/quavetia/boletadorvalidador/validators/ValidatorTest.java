@@ -118,6 +118,10 @@ public class ValidatorTest {
 				"110", "100", "149", "RECE", "150", "ISO20022", "151", "Receivables", "152", "0"));
 		assertTrue(erros.toString(), contem(erros, "Valor Financeiro Total a Pagar informado igual a 1000"));
 		assertTrue(erros.toString(), contem(erros, "Valor de Pl do Fundo deve ser igual a"));
+
+		// Sem preço NAVL o valor da cota é zero e o PL não confere.
+		erros = erros(PlanilhaTeste.planilhaValida("045", "MRKT"));
+		assertTrue(erros.toString(), contem(erros, "Valor da Cota: 0 "));
 	}
 
 	@Test
@@ -130,6 +134,15 @@ public class ValidatorTest {
 		assertTrue(erros.toString(), contem(erros, "Código ZZ não existe na ISO 3166"));
 		assertTrue(erros.toString(), contem(erros, "11111111000192"));
 		assertTrue(erros.toString(), contem(erros, "Tipo de Atualização deve conter o valor 'COMP', foi informado DELT"));
+
+		// ISIN repetido; ISIN do Brasil sem o CNPJ do emissor.
+		wb = PlanilhaTeste.planilhaValida();
+		wb.getSheet("ACOES").getRow(7).getCell(5).setCellValue("BRTSTBACNOR5");
+		wb.getSheet("ACOES").getRow(8).removeCell(wb.getSheet("ACOES").getRow(8).getCell(6));
+		wb.getSheet("ACOES").getRow(8).removeCell(wb.getSheet("ACOES").getRow(8).getCell(7));
+		erros = erros(wb);
+		assertTrue(erros.toString(), contem(erros, "BRTSTBACNOR5 foi informado mais de uma vez"));
+		assertTrue(erros.toString(), contem(erros, "com o ISIN[BRTSTBACNOR5] informado"));
 	}
 
 	@Test

@@ -97,5 +97,21 @@ public class BoletadorFacadeImplTest {
 		assertFalse(resultado.isValido());
 		String texto = erros(resultado);
 		assertTrue(texto, texto.startsWith("ACOES - Campo: unit - Linha: 8 ") && texto.contains("Valor: cem Erro: "));
+
+		// Uma aba de nome válido, mas em branco, é só uma aba sem registros.
+		wb = PlanilhaTeste.planilhaValida();
+		wb.createSheet("TITULOPUBLICO");
+		resultado = converte(wb, "embranco.xlsx");
+		assertFalse(resultado.isValido());
+		assertTrue(erros(resultado).contains("TITULOPUBLICO - sem registros a serem convertidos."));
+	}
+
+	@Test
+	public void valorComPontoDeMilharEVirgulaDecimal() throws Exception {
+		Workbook wb = PlanilhaTeste.planilhaValida();
+		wb.getSheet("ACOES").getRow(8).getCell(16).setCellValue("1.234,5");
+		BoletadorResultado resultado = converte(wb, "milhar.xlsx");
+		assertTrue(resultado.getErros().toString(), resultado.isValido());
+		assertTrue(resultado.getXml().contains(">1234.5<"));
 	}
 }
