@@ -1,5 +1,6 @@
 package br.com.quavetia.newboletador.parser.excel;
 
+import br.com.quavetia.newboletador.constantes.Constantes;
 import br.com.quavetia.newboletador.exception.BoletadorException;
 import br.com.quavetia.newboletador.utils.DataUtils;
 import br.com.quavetia.newboletador.utils.StringUtils;
@@ -78,7 +79,7 @@ public class TratarNomeArquivoPosicao5Quavetia {
             this.setCredDt();
             this.setDt();
             // Padrao do nome para os arquivos de posicao do cliente 5
-            String nomeArquivo5 = "FD{CNPJFUNDO}_{DATAPOSICAO}_{DATAGERACAO}";
+            String nomeArquivo5 = Constantes.CONSTANTE_PADRAO_NOMENCLATURA_ARQUIVO5;
 
             log.debug("Constantes.CONSTANTE_PADRAO_NOMENCLATURA_ARQUIVO5: " + nomeArquivo5);
 
