@@ -89,7 +89,7 @@ public class BoletValidFramev3 extends JFrame {
 
 	private JPanel boletValidPanel;
 
-	private JLabel jLabel1;
+	private JLabel lblBanner;
 
 	private JPanel panelBoletador;
 
@@ -752,7 +752,7 @@ public class BoletValidFramev3 extends JFrame {
 
 		lblVersion = new JLabel();
 
-		jLabel1 = new JLabel();
+		lblBanner = new JLabel();
 
 		textFieldDiretorio = new JTextField(40);
 
@@ -861,17 +861,17 @@ public class BoletValidFramev3 extends JFrame {
 		boletValidPanelLayout.setVerticalGroup(boletValidPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
 				boletValidPanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(painelAbas, GroupLayout.PREFERRED_SIZE, 135, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lblVersion).addGap(43, 43, 43)));
-		jLabel1.setIcon(new ImageIcon(getClass().getResource("/images/quavetia_banner.png")));
+		lblBanner.setIcon(new ImageIcon(getClass().getResource("/images/quavetia_banner.png")));
 
-		jLabel1.setText("trtrtrtrtrtrt");
+		lblBanner.setText("trtrtrtrtrtrt");
 		GroupLayout pnlHeaderLayout = new GroupLayout(pnlHeader);
 		pnlHeader.setLayout(pnlHeaderLayout);
 		pnlHeaderLayout.setHorizontalGroup(pnlHeaderLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addComponent(boletValidPanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-				.addGroup(pnlHeaderLayout.createSequentialGroup().addContainerGap().addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE)
+				.addGroup(pnlHeaderLayout.createSequentialGroup().addContainerGap().addComponent(lblBanner, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE)
 						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		pnlHeaderLayout.setVerticalGroup(pnlHeaderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING,
-				pnlHeaderLayout.createSequentialGroup().addContainerGap().addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 79, Short.MAX_VALUE)
+				pnlHeaderLayout.createSequentialGroup().addContainerGap().addComponent(lblBanner, GroupLayout.PREFERRED_SIZE, 79, Short.MAX_VALUE)
 						.addGap(18, 18, 18).addComponent(boletValidPanel, GroupLayout.PREFERRED_SIZE, 176, GroupLayout.PREFERRED_SIZE).addGap(0, 0, 0)));
 		GroupLayout layout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
