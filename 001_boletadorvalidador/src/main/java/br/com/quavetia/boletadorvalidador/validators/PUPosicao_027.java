@@ -28,7 +28,7 @@ class PUPosicao_027 implements Validator_ {
 	private final static Logger log = LoggerFactory.getLogger(PUPosicao_027.class);
 
 	/**
-	 * Cleared at the start of each validate call; each call returns its own copy of the errors.
+	 * Cleared at the start of each validate call, so each call returns only its own errors.
 	 */
 	private final List<String> errors = Lists.newArrayList();
 
@@ -78,6 +78,6 @@ class PUPosicao_027 implements Validator_ {
 
 			}
 		}
-		return Lists.newArrayList(errors);
+		return errors;
 	}
 }

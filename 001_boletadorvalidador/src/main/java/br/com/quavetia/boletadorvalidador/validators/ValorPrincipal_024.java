@@ -109,8 +109,10 @@ class ValorPrincipal_024 implements Validator_ {
 
                             for (PriceInformation5 listaDetalhesPrecos : pricDtlsLst) {
                                 // A price entry with a null type or null code is skipped.
-                                String tipoCodigo = (listaDetalhesPrecos.getTp() != null && listaDetalhesPrecos.getTp().getCd() != null)
-                                        ? listaDetalhesPrecos.getTp().getCd().toString() : null;
+                                if (listaDetalhesPrecos.getTp() == null || listaDetalhesPrecos.getTp().getCd() == null) {
+                                    continue;
+                                }
+                                String tipoCodigo = listaDetalhesPrecos.getTp().getCd().toString();
 
                                 if (tipoCodigo != null && tipoCodigo.equals("OFFR")) {
                                     PUArquivo = listaDetalhesPrecos.getVal().getAmt().getValue();

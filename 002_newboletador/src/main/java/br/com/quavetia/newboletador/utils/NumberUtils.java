@@ -26,8 +26,7 @@ public class NumberUtils {
             ParsePosition position = new ParsePosition(0);
             Number parsed = format.parse(amount, position);
             if (parsed == null || position.getIndex() != amount.length()) {
-                throw new ParseException("Unparseable number: \"" + amount + "\"",
-                        position.getErrorIndex() >= 0 ? position.getErrorIndex() : position.getIndex());
+                throw new ParseException("Unparseable number: \"" + amount + "\"", position.getIndex());
             }
             return (BigDecimal) parsed;
         } else {

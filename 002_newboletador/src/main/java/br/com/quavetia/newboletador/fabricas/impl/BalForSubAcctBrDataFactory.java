@@ -420,14 +420,14 @@ public class BalForSubAcctBrDataFactory implements IXmlObjetoFactory<BalForSubAc
 	{
 		// The weak referent may have been cleared since the last call, so the array is rebuilt
 		// whenever get() returns null.
-		String[] camposAux = campos.get();
-		if (camposAux == null)
+		String[] resultado = campos.get();
+		if (resultado == null)
 		{
-			camposAux = getCamposAux();
-			campos = new WeakReference<String[]>(camposAux);
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
 
-		return camposAux;
+		return resultado;
 	}
 
 	private String[] getCamposAux()

@@ -340,12 +340,12 @@ public class BalForSubAcctBrDataRealStatePrtflFactory
     public String[] getCampos() {
         // A cleared reference is replaced by a new array. Callers should not rely on getting back
         // the same array instance.
-        String[] result = campos.get();
-        if (result == null) {
-            result = getCamposAux();
-            campos = new WeakReference<>(result);
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<>(resultado);
         }
-        return result;
+        return resultado;
     }
 
     private String[] getCamposAux() {

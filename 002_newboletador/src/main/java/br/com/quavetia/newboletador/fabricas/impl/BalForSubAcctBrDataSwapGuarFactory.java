@@ -118,12 +118,12 @@ public class BalForSubAcctBrDataSwapGuarFactory implements IXmlObjetoFactory<Bal
     public String[] getCampos() {
         // The array is held in a local while it is stored and returned, so a collection cannot
         // make this return null.
-        String[] camposAux = this.campos.get();
-        if (camposAux == null) {
-            camposAux = getCamposAux();
-            this.campos = new WeakReference<String[]>(camposAux);
+        String[] resultado = this.campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            this.campos = new WeakReference<String[]>(resultado);
         }
-        return camposAux;
+        return resultado;
     }
 
     private String[] getCamposAux() {

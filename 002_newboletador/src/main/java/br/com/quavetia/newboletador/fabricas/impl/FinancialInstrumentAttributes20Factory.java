@@ -409,15 +409,15 @@ public class FinancialInstrumentAttributes20Factory implements IXmlObjetoFactory
      */
     @Override
     public String[] getCampos() {
-        String[] result = campos.get();
-        if (result == null) {
-            result = getCamposAux();
-            campos = new WeakReference<String[]>(result);
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
 
         // Returns the local strong reference, so the array cannot be collected before it is handed
         // to the caller.
-        return result;
+        return resultado;
     }
 
     /**

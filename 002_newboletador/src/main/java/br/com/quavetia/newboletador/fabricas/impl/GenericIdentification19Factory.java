@@ -138,12 +138,12 @@ public class GenericIdentification19Factory implements IXmlObjetoFactory<Generic
 	 */
 	@Override
 	public String[] getCampos() {
-		String[] camposAux = campos.get();
-		if (camposAux == null) {
-			camposAux = getCamposAux();
-			campos = new WeakReference<String[]>(camposAux);
+		String[] resultado = campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			campos = new WeakReference<String[]>(resultado);
 		}
-		return camposAux;
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

@@ -117,13 +117,13 @@ public class PartyIdentification42Factory implements IXmlObjetoFactory<PartyIden
 
 	@Override
 	public String[] getCampos() {
-		String[] camposAux = this.campos.get();
-		if (camposAux == null) {
-			camposAux = getCamposAux();
-			this.campos = new WeakReference<String[]>(camposAux);
+		String[] resultado = this.campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			this.campos = new WeakReference<String[]>(resultado);
 		}
 		// The local keeps the array strongly reachable until it is returned.
-		return camposAux;
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

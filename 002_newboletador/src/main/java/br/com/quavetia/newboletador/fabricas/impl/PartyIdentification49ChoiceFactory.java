@@ -134,12 +134,12 @@ public class PartyIdentification49ChoiceFactory implements IXmlObjetoFactory<Par
 	public String[] getCampos() {
 		// Rebuilds the list after it has been collected; the local reference keeps it alive until
 		// the return.
-		String[] camposAux = this.campos.get();
-		if (camposAux == null) {
-			camposAux = getCamposAux();
-			this.campos = new WeakReference<String[]>(camposAux);
+		String[] resultado = this.campos.get();
+		if (resultado == null) {
+			resultado = getCamposAux();
+			this.campos = new WeakReference<String[]>(resultado);
 		}
-		return camposAux;
+		return resultado;
 	}
 
 	private String[] getCamposAux() {

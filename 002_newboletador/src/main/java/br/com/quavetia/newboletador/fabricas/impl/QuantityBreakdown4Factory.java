@@ -109,12 +109,12 @@ public class QuantityBreakdown4Factory implements IXmlObjetoFactory<QuantityBrea
     public String[] getCampos() {
         // The reference is read once into a local, so the array stays reachable until the
         // return.
-        String[] result = campos.get();
-        if (result == null) {
-            result = getCamposAux();
-            campos = new WeakReference<String[]>(result);
+        String[] resultado = campos.get();
+        if (resultado == null) {
+            resultado = getCamposAux();
+            campos = new WeakReference<String[]>(resultado);
         }
-        return result;
+        return resultado;
     }
 
     private String[] getCamposAux() {
