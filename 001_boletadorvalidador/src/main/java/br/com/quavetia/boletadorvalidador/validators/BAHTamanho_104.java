@@ -4,12 +4,13 @@ import br.com.quavetia.boletadorvalidador.utils.ParametrosValidador;
 
 import com.google.common.collect.Lists;
 
-import iso.std.iso._20022.tech.xsd.head_001_001.BusinessApplicationHeaderV01;
-
 import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.w3c.dom.Element;
+import org.w3c.dom.ls.DOMImplementationLS;
+import org.w3c.dom.ls.LSSerializer;
 
 @QuavetiaValidatorType
 class BAHTamanho_104 implements Validator_ {
@@ -26,11 +27,16 @@ class BAHTamanho_104 implements Validator_ {
 		// The limit is inclusive: exactly 16000 characters passes, and 16001 is reported.
 		int tamanhoLimiteBAH = 16000;
 
-		BusinessApplicationHeaderV01 bah = new BusinessApplicationHeaderV01();
+		// The AppHdr of the message being checked, read from the file's document; its Sgntr is measured as XML text.
+		Element bsnsMsg = (Element) parametros.getDocSAX().getDocument()
+				.getElementsByTagNameNS("*", "BsnsMsg").item(parametros.getBsnsMsgQuavetiaIndice());
+		Element bah = (Element) bsnsMsg.getElementsByTagNameNS("*", "AppHdr").item(0);
+		LSSerializer serializador = ((DOMImplementationLS) bah.getOwnerDocument().getImplementation()).createLSSerializer();
+		serializador.getDomConfig().setParameter("xml-declaration", false);
 
 		// Without a signature, the NullPointerException is swallowed and no error is produced.
 		try {
-			String stringBAH = bah.getSgntr().toString();
+			String stringBAH = serializador.writeToString(bah.getElementsByTagNameNS("*", "Sgntr").item(0));
 			int tamanhoBAH = stringBAH.length();
 			if (tamanhoBAH > tamanhoLimiteBAH) {
 				StringBuilder str = new StringBuilder();

@@ -14,6 +14,7 @@ import br.com.quavetia.newboletador.utils.commons.BoletadorResultado;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Workbook;
@@ -146,7 +147,7 @@ public class ValidatorTest {
 	}
 
 	@Test
-	public void cfiDoTipoCvm197EARegraQuavetiaDeData() throws Exception {
+	public void cfiDoTipoCvm197EAsRegrasQuavetia() throws Exception {
 		String cvm197 = xml.replace("<ns3:ISIN>BRTSTEACNOR9</ns3:ISIN>", "<ns3:ISIN>BRTSTEACNOR9</ns3:ISIN><ns3:OthrId><ns3:Id>197</ns3:Id>"
 				+ "<ns3:Tp><ns3:Prtry>CVM CDA 3.0 Tabela B</ns3:Prtry></ns3:Tp></ns3:OthrId>");
 		// ESVUFR: o quarto caracter é U.
@@ -156,6 +157,11 @@ public class ValidatorTest {
 		String dataHora = xml.replace("<ns3:Dt>2019-08-20</ns3:Dt>", "<ns3:DtTm>2019-08-20T10:00:00</ns3:DtTm>");
 		assertTrue(contem(erros(dataHora, true), "PA.0076"));
 		assertFalse(contem(erros(anbima(dataHora), false), "PA.0076"));
+
+		// Uma assinatura de mais de 16000 caracteres no AppHdr.
+		String assinatura = xml.replace("</p:AppHdr>", "<p:Sgntr><Assinatura>" + String.join("", Collections.nCopies(16000, "A"))
+				+ "</Assinatura></p:Sgntr></p:AppHdr>");
+		assertTrue(contem(erros(assinatura, true), "O tamanho da assinatura, BAH, ultrapassa 16.000 caracteres"));
 	}
 
 	@Test
