@@ -169,11 +169,12 @@ public class ExtracaoDadosPlanilha {
                     DadosArquivoFinalizar dadosFinalizar =
                             GerarArquivoFinalizar.geraDadosArquivoFinalizar(getObjPrincipal());
                     PosicaoAtivosTO posicaoFinalizar = GerarArquivoFinalizar.geraPosicaoAtivosTO(getObjPrincipal());
-                    GerarArquivoFinalizar.getXMLArquivoFinalizar(dadosFinalizar,
+                    String xmlFinalizar = GerarArquivoFinalizar.getXMLArquivoFinalizar(dadosFinalizar,
                             Arrays.asList(posicaoFinalizar));
 
                     String nomeArquivoFinalizar = "ArquivoFinalizar_" + nome;
-                    FileParser.gerarNomeArquivoXMLCompleto(dsCaminhoSaidaXML, nomeArquivoFinalizar);
+                    FileParser.gravarArquivoXML(xmlFinalizar,
+                            FileParser.gerarNomeArquivoXMLCompleto(dsCaminhoSaidaXML, nomeArquivoFinalizar));
 
                     String pathCompletoArquivo = FileParser.gerarNomeArquivoXMLCompleto(dsCaminhoSaidaXML, nome);
 

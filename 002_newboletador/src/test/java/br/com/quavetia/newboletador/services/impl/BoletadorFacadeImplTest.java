@@ -54,6 +54,8 @@ public class BoletadorFacadeImplTest {
 		assertTrue(texto.contains("BRTSTEACNOR9"));
 		assertTrue(texto.contains("BRTSTBACNOR5"));
 		assertEquals(3, texto.split("SubAcctDtls>").length / 2);
+		String finalizar = new String(Files.readAllBytes(new File(pasta.getRoot(), "ArquivoFinalizar_" + xml.getName()).toPath()), "UTF-8");
+		assertTrue(finalizar, finalizar.contains("<sch:CNPJ>12345678000195</sch:CNPJ>"));
 
 		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI)
 				.newSchema(new StreamSource(getClass().getResource("/xsd/QuavetiaSchemaPosicaoAtivos.xsd").toExternalForm()))
