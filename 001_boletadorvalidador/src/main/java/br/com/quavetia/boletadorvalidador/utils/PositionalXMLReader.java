@@ -43,6 +43,8 @@ public class PositionalXMLReader {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             factory.setNamespaceAware(true);
             parser = factory.newSAXParser();
+            // O arquivo vem de fora: DTDs e entidades externos não são lidos.
+            parser.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, "");
             doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
         } catch (ParserConfigurationException e) {
             throw new IllegalStateException("Não foi possível criar o parser SAX / DOM.", e);

@@ -63,6 +63,8 @@ public class SchemaValidator {
         Schema schema = getSchema(validarQuavetia);
         Coletor coletor = new Coletor();
         SAXParser parser = newParser(schema);
+        // O arquivo vem de fora: DTDs e entidades externos não são lidos.
+        parser.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, "");
         try {
             parser.parse(xml, coletor);
         } catch (SAXParseException e) {
