@@ -27,7 +27,8 @@ class BAHTamanho_104 implements Validator_ {
 		// The limit is inclusive: exactly 16000 characters passes, and 16001 is reported.
 		int tamanhoLimiteBAH = 16000;
 
-		// The AppHdr of the message being checked, read from the file's document; its Sgntr is measured as XML text.
+		// The AppHdr of the message being checked, read from the file's document; its Sgntr is
+		// measured as XML text.
 		Element bsnsMsg = (Element) parametros.getDocSAX().getDocument()
 				.getElementsByTagNameNS("*", "BsnsMsg").item(parametros.getBsnsMsgQuavetiaIndice());
 		Element bah = (Element) bsnsMsg.getElementsByTagNameNS("*", "AppHdr").item(0);

@@ -63,8 +63,6 @@ public class SchemaValidator {
         Schema schema = getSchema(validarQuavetia);
         Coletor coletor = new Coletor();
         SAXParser parser = newParser(schema);
-        // O arquivo vem de fora: DTDs e entidades externos não são lidos.
-        parser.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, "");
         try {
             parser.parse(xml, coletor);
         } catch (SAXParseException e) {
@@ -82,7 +80,10 @@ public class SchemaValidator {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             factory.setNamespaceAware(true);
             factory.setSchema(schema);
-            return factory.newSAXParser();
+            SAXParser parser = factory.newSAXParser();
+            // O arquivo vem de fora: DTDs e entidades externos não são lidos.
+            parser.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, "");
+            return parser;
         } catch (ParserConfigurationException e) {
             throw new SAXException("Não foi possível criar o parser de validação.", e);
         }
